@@ -18,13 +18,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bririzo.helper.R;
-import com.bririzo.helper.ads.AdHelper;
+import com.bririzo.helper.ads.AdManager;
 import com.bririzo.helper.config.AppKeyEntity;
 import com.bririzo.helper.config.CountEntity;
 import com.bririzo.helper.config.FavoriteEntity;
 import com.bririzo.helper.config.LabelAppEntity;
 import com.bririzo.helper.config.LabelEntity;
-import com.bririzo.helper.service.AppKeyReader;
+import com.bririzo.helper.db.AppKeyReader;
 import com.bririzo.helper.service.AppService;
 import com.bririzo.helper.service.AppendService;
 import com.bririzo.helper.service.HelperService;
@@ -473,20 +473,20 @@ public final class AppInitializer {
      */
     void waitToSetClickable() {
         Log.d(logTag, "waitToSetClickable");
-        new SetClickableThread(this).start();
+        new ClickableDelayThread(this).start();
     }
 
     /**
      * 显示插屏广告
      */
     void showInsertAd() {
-        if (!SysData.canShowAd()) {
+        if (!SysData.canShowAds()) {
             Log.d(logTag, "can not show ad now, skip show splash ad.");
         } else if (jumped) {
             Log.d(logTag, "have jump, will not show insert ad.");
         } else {
-            AdHelper.prepare(activity);
-            new InsertAdThread(this).start();
+            AdManager.showInsertAd(activity);
+            new InsertAdWaitThread(this).start();
         }
     }
 
@@ -557,7 +557,7 @@ public final class AppInitializer {
                     Log.d(logTag, "initUnionDb");
                     // 1. 初始化下载App信息对应表
                     AppKeyReader appKeyReader = new AppKeyReader();
-                    SQLiteDatabase db = sysData.cacheHelper.openDataDb();
+                    SQLiteDatabase db = sysData.cacheHelper.openDb();
                     if (db != null) {
                         String sql = "CREATE INDEX idx_"
                                 + appKeyReader.getTableName() + "_name on "
@@ -570,7 +570,7 @@ public final class AppInitializer {
                     // 2. 初始化标签搜索表
                     LabelService labelService = new LabelService();
                     SQLiteDatabase labelDb = sysData.cacheHelper
-                            .openDataDb();
+                            .openDb();
                     if (labelDb != null) {
                         String sql = "CREATE INDEX idx_"
                                 + labelService.getTableName() + "_name_hot on "
@@ -581,7 +581,7 @@ public final class AppInitializer {
                     // 3. 初始化标签-应用对应表
                     LabelAppService labelAppService = new LabelAppService();
                     SQLiteDatabase labelAppDb = sysData.cacheHelper
-                            .openDataDb();
+                            .openDb();
                     if (labelAppDb != null) {
                         String sql = "CREATE INDEX idx_"
                                 + labelAppService.getTableName() + "_app_label_name on "
@@ -928,7 +928,7 @@ public final class AppInitializer {
             activity.getWindowManager().getDefaultDisplay()
                     .getMetrics(dm);
             // top view is now show
-            mImageView.setImageBitmap(sysData.cacheHelper.getTopBitmap(sysData.uiHelper.getAppKey()
+            mImageView.setImageBitmap(sysData.cacheHelper.getTopImage(sysData.uiHelper.getAppKey()
                     .getBookType(), sysData.uiHelper.getAppKey()
                     .getChannel()));
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dm.widthPixels, dm.widthPixels / 2);
@@ -940,7 +940,7 @@ public final class AppInitializer {
             mImageView.setVisibility(View.GONE);
         } else {
             // 设置顶部icon
-            mImageView.setImageBitmap(sysData.cacheHelper.getIconBitmap(sysData.uiHelper.getAppKey()
+            mImageView.setImageBitmap(sysData.cacheHelper.getLabelIcon(sysData.uiHelper.getAppKey()
                     .getChannel()));
         }
 

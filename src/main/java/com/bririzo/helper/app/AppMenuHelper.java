@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bririzo.helper.R;
 import com.bririzo.helper.ads.AdFlags;
-import com.bririzo.helper.storage.PositionStore;
+import com.bririzo.helper.service.PositionStore;
 import com.bririzo.helper.ui.SwitchButton;
 import com.bririzo.helper.util.FileUtil;
 import com.bririzo.helper.util.ResourceUtil;
@@ -105,7 +105,7 @@ public final class AppMenuHelper {
 	 * An empty configured shop URL falls back to the default address; a null URL throws on equals.
 	 */
 	public static void openShop(Activity activity, SysData sysData) {
-		String url = sysData.uiHelper.getConfig().getShopUrl();
+		String url = sysData.uiHelper.getAppKey().getRemark();
 		if (url.equals("")) {
 			url = "https://shop.example";
 		}
@@ -137,7 +137,7 @@ public final class AppMenuHelper {
 		RelativeLayout testView = (RelativeLayout) root
 				.findViewById(R.id.test_mode_rl);
 		View testLine = root.findViewById(R.id.test_mode_line);
-		if (sysData.uiHelper.getConfig().getTestModeFlag() == 1) {
+		if (sysData.uiHelper.getAppKey().getLockMode() == 1) {
 			testView.setVisibility(View.VISIBLE);
 			testLine.setVisibility(View.VISIBLE);
 		} else {
@@ -265,16 +265,16 @@ public final class AppMenuHelper {
 	 * state.
 	 */
 	public static void saveSettings(SysData sysData) {
-		PositionStore.saveReadMode(sysData.uiHelper.getStoreDir(),
-				sysData.uiHelper.getStoreFile(), SysData.getReadMode());
-		PositionStore.saveThemeMode(sysData.uiHelper.getStoreDir(),
-				sysData.uiHelper.getStoreFile(), SysData.getThemeMode());
-		PositionStore.saveFontSize(sysData.uiHelper.getStoreDir(),
-				sysData.uiHelper.getStoreFile(), SysData.getFontSize());
-		PositionStore.saveSoundMode(sysData.uiHelper.getStoreDir(),
-				sysData.uiHelper.getStoreFile(), SysData.getSoundMode());
-		PositionStore.saveAppendMode(sysData.uiHelper.getStoreDir(),
-				sysData.uiHelper.getStoreFile(), SysData.getAppendMode());
+		PositionStore.saveReadMode(sysData.uiHelper.openUserDb(),
+				sysData.uiHelper.getFilePrefix(), SysData.getReadMode());
+		PositionStore.saveThemeMode(sysData.uiHelper.openUserDb(),
+				sysData.uiHelper.getFilePrefix(), SysData.getThemeMode());
+		PositionStore.saveFontSize(sysData.uiHelper.openUserDb(),
+				sysData.uiHelper.getFilePrefix(), SysData.getFontSize());
+		PositionStore.saveSoundMode(sysData.uiHelper.openUserDb(),
+				sysData.uiHelper.getFilePrefix(), SysData.getSoundMode());
+		PositionStore.saveAppendMode(sysData.uiHelper.openUserDb(),
+				sysData.uiHelper.getFilePrefix(), SysData.getAppendMode());
 
 	}
 
@@ -298,9 +298,9 @@ public final class AppMenuHelper {
 	 * directory, then rebuilds the reader database.
 	 */
 	public static void clearCache(Activity activity, SysData sysData) {
-		FileUtil.deleteFile(sysData.uiHelper.getCacheDir());
-		FileUtil.deleteFile(sysData.uiHelper.getTempDir());
-		FileUtil.deleteDirectory(sysData.uiHelper.getDataDir());
+		FileUtil.deleteFile(sysData.uiHelper.getDbZipPath());
+		FileUtil.deleteFile(sysData.uiHelper.getMediaZipPath());
+		FileUtil.deleteDirectory(sysData.uiHelper.getRootDir());
 		// 更新数据库
 		DataSetup dataSetup = new DataSetup(activity, sysData);
 		// The return value is not used; only data_android's id feeds the database setup.
@@ -321,7 +321,7 @@ public final class AppMenuHelper {
 		RelativeLayout soundView = (RelativeLayout) root
 				.findViewById(R.id.sound_mode_rl);
 		View soundLine = root.findViewById(R.id.sound_mode_line);
-		if (sysData.uiHelper.getConfig().getSoundModeFlag() == 1) {
+		if (sysData.uiHelper.getAppKey().getSoundSupport() == 1) {
 			soundView.setVisibility(View.VISIBLE);
 			soundLine.setVisibility(View.VISIBLE);
 		} else {
@@ -378,7 +378,7 @@ public final class AppMenuHelper {
 		RelativeLayout appendView = (RelativeLayout) root
 				.findViewById(R.id.append_mode_rl);
 		View appendLine = root.findViewById(R.id.append_mode_line);
-		if (sysData.uiHelper.getConfig().getAppendModeFlag() == 1) {
+		if (sysData.uiHelper.getAppKey().getAppendMode() == 1) {
 			appendView.setVisibility(View.VISIBLE);
 			appendLine.setVisibility(View.VISIBLE);
 		} else {

@@ -33,7 +33,7 @@ public class BasePath {
         return BitmapFactory.decodeFile(filePathName);
     }
 
-    private String getDownloadDir() {
+    public String getDownloadDir() {
         // The download folder sits under the data path, not under getRootDir.
         String dir = this.sysData.getDataPath() + File.separator + "download";
         File destDir = new File(dir);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bririzo.helper.R$string;
+import com.bririzo.helper.R;
 
 /**
  * The font size is stored on every change, whether it comes from the user or from code. The other
@@ -26,7 +26,7 @@ final class FontSizeListener implements SeekBar.OnSeekBarChangeListener {
 		// 25.
 		int value = 15 + progress;
 		SysData.setFontSize(value);
-		label.setText(activity.getResources().getString(R$string.setting_font_size) 
+		label.setText(activity.getResources().getString(R.string.setting_font_size) 
 					+ "(" + value + ")");
 	}
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.bririzo.helper.R$string;
+import com.bririzo.helper.R;
 
 /**
  * The switch sets the global read mode: checked is 1, unchecked is 0. The label changes to match.
@@ -23,10 +23,10 @@ final class ReadModeListener implements CompoundButton.OnCheckedChangeListener {
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if (isChecked) {
 			SysData.setReadMode(1);
-			label.setText(activity.getResources().getString(R$string.action_test_mode));
+			label.setText(activity.getResources().getString(R.string.action_test_mode));
 		} else {
 			SysData.setReadMode(0);
-			label.setText(activity.getResources().getString(R$string.action_read_mode));
+			label.setText(activity.getResources().getString(R.string.action_read_mode));
 		}
 	}
 

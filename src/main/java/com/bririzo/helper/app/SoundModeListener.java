@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.bririzo.helper.R$string;
+import com.bririzo.helper.R;
 
 /**
  * The switch sets the global sound mode: checked is 1 (the default), unchecked is 0. The label is
@@ -23,10 +23,10 @@ final class SoundModeListener implements CompoundButton.OnCheckedChangeListener 
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		if (isChecked) {
 			SysData.setSoundMode(1);
-			label.setText(activity.getResources().getString(R$string.action_sound_auto_mode));
+			label.setText(activity.getResources().getString(R.string.action_sound_auto_mode));
 		} else {
 			SysData.setSoundMode(0);
-			label.setText(activity.getResources().getString(R$string.action_sound_play_mode));
+			label.setText(activity.getResources().getString(R.string.action_sound_play_mode));
 		}
 
 	}

@@ -22,11 +22,11 @@ final class SplashHandler extends Handler {
         // What 0 closes the progress dialog and runs the post-setup steps; what 3 and 4 both jump;
         // what 2 is logged and otherwise ignored.
         if (msg.what == 0) {
-            AppInitializer.access$900(this.owner);
+            this.owner.initialized = true;
             this.owner.progressDialog.dismiss();
             this.owner.updateTaobaoIconVisibility();
-            AppInitializer.access$1400(this.owner);
-            AppInitializer.access$1500(this.owner);
+            this.owner.waitToSetClickable();
+            this.owner.showInsertAd();
         }
 
         if (msg.what == 1) {

@@ -12,7 +12,8 @@ public final class AppConfig {
 	private String bookType, channel;
 	public String imageUrl, appName, adUnit, width, height, pageCount, sourceId, lineSpacing, limit, updateTime,
 			coverUrl, version, remark, lastRead, bookCount, chapterCount, startPage, endPage, pageIndex, offset,
-			userName, total, orderBy, ntAdUnit, shareText;
+			userName, total, orderBy, ntAdUnit, shareText, weatherFlag, testFlag, communityFlag, lockMode, soundSupport,
+			appendMode, appendPosition, extraMode, label1Name, label2Name;
 
 	public static String getChannelId() {
 		return AppConstants.channelId;
@@ -194,5 +195,45 @@ public final class AppConfig {
 	
 	public final String getUserName() {
 		return emptyIfNull(this.userName);
+	}
+
+	public final int getWeatherFlag() {
+		return toIntOrZero(this.weatherFlag);
+	}
+
+	public final int getTestFlag() {
+		return toIntOrZero(this.testFlag);
+	}
+
+	public final int getCommunityFlag() {
+		return toIntOrZero(this.communityFlag);
+	}
+
+	public final int getLockMode() {
+		return toIntOrZero(this.lockMode);
+	}
+
+	public final int getSoundSupport() {
+		return toIntOrZero(this.soundSupport);
+	}
+
+	public final int getAppendMode() {
+		return toIntOrZero(this.appendMode);
+	}
+
+	public final int getAppendPosition() {
+		return toIntOrZero(this.appendPosition);
+	}
+
+	public final int getExtraMode() {
+		return toIntOrZero(this.extraMode);
+	}
+
+	public final String getLabel1Name() {
+		return emptyIfNull(this.label1Name);
+	}
+
+	public final String getLabel2Name() {
+		return emptyIfNull(this.label2Name);
 	}
 }

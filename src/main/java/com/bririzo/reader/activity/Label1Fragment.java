@@ -16,7 +16,7 @@ import com.bririzo.helper.R;
 
 /**
  * Fragment for the first label page: it builds its view once, wires it into its own ReaderHelper
- * with page type 3, and saves state through saveStatusD when stopped.
+ * with page type 3, and saves state through saveLabel1Index when stopped.
  */
 public final class Label1Fragment extends Fragment {
     /**
@@ -31,7 +31,7 @@ public final class Label1Fragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup parent;
         Log.d("Label1Fragment", "onCreateView");
         // The inflated view is cached and reused, so the controller is bound and the label pages
@@ -136,7 +136,7 @@ public final class Label1Fragment extends Fragment {
         Log.d("Label1Fragment", "onStop");
 
         // Status is saved on stop, so it is kept whenever the page leaves the screen.
-        pageController.saveStatusD();
+        pageController.saveLabel1Index();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bririzo.helper.R;
 
 /**
  * Fragment for the second label page: it reuses the reader_label1 layout and its ids, but binds
- * with page type 5, builds through initLabel2Pages and saves through saveStatusE.
+ * with page type 5, builds through initLabel2Pages and saves through saveLevel.
  */
 public final class Label2Fragment extends Fragment {
     public ReaderHelper pageController = new ReaderHelper();
@@ -26,12 +26,8 @@ public final class Label2Fragment extends Fragment {
         return new Label2Fragment();
     }
 
-    /**
-     * The same two-argument signature as the other fragments, which is not the support Fragment's
-     * three-argument one.
-     */
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup parent;
         Log.d("Label2Fragment", "onCreateView");
         // The view is inflated once and cached; later calls detach it from any old parent and
@@ -135,7 +131,7 @@ public final class Label2Fragment extends Fragment {
 
         // Saves through a different method from the first label page, so each page keeps its own
         // state.
-        pageController.saveStatusE();
+        pageController.saveLevel();
     }
 
     @Override

@@ -27,7 +27,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         int nextId = 0;
         // When the primary entry is shown it takes position 0 and does nothing, and every later
         // entry moves down by one.
-        if (this.activity.sysData.uiHelper.getSettings().getPrimaryMode() == 1) {
+        if (this.activity.sysData.uiHelper.getAppKey().getCommunityFlag() == 1) {
             if (position == 0) {
                 NineBoxMainActivity NineBoxMainActivity = this.activity;
                 SysData data = this.activity.sysData;
@@ -38,7 +38,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Reaction 3 is the fallback for any position that matches none of the entries below.
         int reaction = 3;
-        if (activity.sysData.uiHelper.getSettings().getSecondaryMode() == 1) {
+        if (activity.sysData.uiHelper.getAppKey().getWeatherFlag() == 1) {
             nextId++;
             if (position == nextId - 1) {
                 reaction = 2;
@@ -53,7 +53,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             reaction = 3;
         }
 
-        if (this.activity.sysData.uiHelper.getSettings().getTertiaryMode() == 1) {
+        if (this.activity.sysData.uiHelper.getAppKey().getTestFlag() == 1) {
             nextId++;
             if (position == nextId - 1) {
                 reaction = 4;
@@ -97,7 +97,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                     }
                     // Every position that is not offers, feedback or share ends here with the
                     // reaction chosen above.
-                    this.activity.selectDetailMenuItem(reaction);
+                    NineBoxMainActivity.startFragmentCaller(this.activity, reaction);
                 }
             }
         }

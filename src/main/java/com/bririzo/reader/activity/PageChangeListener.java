@@ -20,7 +20,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 	}
 
 	@Override
-	public final void onPageScrolled(int position, float positionOffset) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		Log.d("ReaderActivity", "onPageScrolled " + position);
 	}
 
@@ -31,14 +31,14 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         
         // Passes the old index before it is overwritten, so the old tab's button and the new one
         // can both be updated.
-        activity.updateImageButton(activity.selectedIndex, position);
+        ReaderActivity.moveTabLine(activity, activity.selectedIndex, position);
         activity.selectedIndex = position;
-        // The cast assumes the fragment at favoriteTabIndex is a FavoriteFragment. Its content is
+        // The cast assumes the fragment at favoritTabIndex is a FavoriteFragment. Its content is
         // refreshed on every visit, so changes made in other tabs appear.
-        if (activity.selectedIndex == activity.favoriteTabIndex) {
-            ((FavoriteFragment) activity.fragments.get(activity.favoriteTabIndex))
+        if (activity.selectedIndex == activity.favoritTabIndex) {
+            ((FavoriteFragment) activity.fragments.get(activity.favoritTabIndex))
                     .pageController.refreshContent();
-            Log.d("ReaderActivity", "refresh favorit tab; favoritTabIndex is:" + activity.favoriteTabIndex);
+            Log.d("ReaderActivity", "refresh favorit tab; favoritTabIndex is:" + activity.favoritTabIndex);
         }
 	}
 }

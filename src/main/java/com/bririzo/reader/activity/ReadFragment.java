@@ -28,11 +28,8 @@ public final class ReadFragment extends Fragment {
         return new ReadFragment();
     }
 
-    /**
-     * The two-argument signature differs from the support Fragment's three-argument onCreateView.
-     */
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup parent;
         Log.d("ReadFragment", "onCreateView");
 
@@ -56,9 +53,7 @@ public final class ReadFragment extends Fragment {
         ImageView view2 = (ImageView)this.rootView.findViewById(R.id.read_right); 
         ImageView view3 = (ImageView)this.rootView.findViewById(R.id.read_open_lock); 
         ImageView view5 = (ImageView)this.rootView.findViewById(R.id.read_favorit); 
-        // The result of this lookup is thrown away, so the grid wall view is never passed to the
-        // controller.
-        this.rootView.findViewById(R.id.read_grid_wall); 
+        ImageView wallView = (ImageView)this.rootView.findViewById(R.id.read_grid_wall); 
         ImageView view7 = (ImageView)this.rootView.findViewById(R.id.read_sound); 
         TextView view8 = (TextView)this.rootView.findViewById(R.id.read_context); 
         TextView page1TextView = (TextView)this.rootView.findViewById(R.id.read_page1); 
@@ -72,8 +67,8 @@ public final class ReadFragment extends Fragment {
         ImageView autoNextToggle = (ImageView)this.rootView.findViewById(R.id.read_auto);
         ImageView taobaoAuthButton = (ImageView)this.rootView.findViewById(R.id.read_taobao);
 
-        // Page type 0 takes the full set of controls; only the rate button and the label list are
-        // null, because this layout has neither.
+        // Page type 0 takes the full set of controls; only the label list is null, because this
+        // layout has none.
         pageController.bindViews(
                 0,				 					// pageType
                 this,			 					// fragment
@@ -93,7 +88,7 @@ public final class ReadFragment extends Fragment {
                 view2, 								// readRightImageButton 
                 view5, 								// favoriteToggle 
                 view7, 								// soundToggle 
-                null, 								// rate Button 
+                wallView, 							// offers wall button 
                 taobaoAuthButton,					// taobaoAuthButton
                 null,								// labelList
                 autoNextToggle 						// autoNextToggle

@@ -20,7 +20,6 @@ import com.bririzo.helper.ads.AdManager;
 import com.bririzo.helper.app.AppConstants;
 import com.bririzo.helper.app.AppMenuHelper;
 import com.bririzo.helper.app.SysData;
-import com.bririzo.helper.data.PositionStore;
 import com.bririzo.helper.fragment.WeatherFragment;
 
 import java.util.ArrayList;
@@ -62,11 +61,11 @@ public class ReaderActivity extends FragmentActivity {
     }
 
     private boolean isWeatherEnabled() {
-        return this.sysData.uiHelper.getAppKeyEntity().getWeatherFlag() == 1;
+        return this.sysData.uiHelper.getAppKey().getWeatherFlag() == 1;
     }
 
     private boolean isTestEnabled() {
-        return this.sysData.uiHelper.getAppKeyEntity().getTestFlag() == 1;
+        return this.sysData.uiHelper.getAppKey().getTestFlag() == 1;
     }
 
     /**
@@ -83,13 +82,13 @@ public class ReaderActivity extends FragmentActivity {
         } else if (this.sysData.uiHelper == null) {
             Log.d(TAG, "sysData.readerPath == null");
             return false;
-        } else if (this.sysData.uiHelper.getAppKeyEntity() == null) {
+        } else if (this.sysData.uiHelper.getAppKey() == null) {
             Log.d(TAG, "sysData.readerPath.getAppKeyEntity() == null");
             return false;
-        } else if (this.sysData.uiHelper.getAppKeyEntity().getProductType() == null) {
-            Log.d(TAG, "sysData.readerPath.getAppKeyEntity().getProductType() == null");
+        } else if (this.sysData.uiHelper.getAppKey().getBookType() == null) {
+            Log.d(TAG, "sysData.readerPath.getAppKeyEntity().getBookType() == null");
             return false;
-        } else if (this.sysData.flavor.equals("union") && this.sysData.uiHelper.getAppKeyEntity().getProductType()
+        } else if (this.sysData.flavor.equals("union") && this.sysData.uiHelper.getAppKey().getBookType()
                 .equals("novel")) {
             Log.d(TAG, "小说类");
             return false;
@@ -105,9 +104,9 @@ public class ReaderActivity extends FragmentActivity {
             Log.d(TAG, "sysData == null");
         } else if (this.sysData.uiHelper == null) {
             Log.d(TAG, "sysData.readerPath == null");
-        } else if (this.sysData.uiHelper.getAppKeyEntity() == null) {
+        } else if (this.sysData.uiHelper.getAppKey() == null) {
             Log.d(TAG, "sysData.readerPath.getAppKeyEntity() == null");
-        } else if (this.sysData.uiHelper.getAppKeyEntity().getLabel2Name().equals("")) {
+        } else if (this.sysData.uiHelper.getAppKey().getLabel2Name().equals("")) {
             Log.d(TAG, "label2 name is empty");
         } else {
             return true;
@@ -148,7 +147,7 @@ public class ReaderActivity extends FragmentActivity {
         this.tabViews.add(tvTabTitle);
         // 标签1
         if (this.isReadEnabled()) {
-            String label1Name =this.sysData.uiHelper.getAppKeyEntity().getLabel1Name();
+            String label1Name =this.sysData.uiHelper.getAppKey().getLabel1Name();
             // The default label text from the layout is kept when the configured name is empty or
             // equal to the default.
             if (!label1Name.equals("") && !label1Name.equals(AppConstants.DEFAULT_LABEL1_NAME)) {
@@ -160,7 +159,7 @@ public class ReaderActivity extends FragmentActivity {
         }
         // 标签2
         if (this.isLabel2Enabled()) {
-            tvTabLabel2.setText(this.sysData.uiHelper.getAppKeyEntity().getLabel2Name());
+            tvTabLabel2.setText(this.sysData.uiHelper.getAppKey().getLabel2Name());
             this.tabViews.add(tvTabLabel2);
         } else {
             tvTabLabel2.setVisibility(View.GONE);
@@ -196,13 +195,13 @@ public class ReaderActivity extends FragmentActivity {
             this.tabViews.get(i).setOnClickListener(new PageButtonClickListener(this, i));
             this.tabViews.get(i).setTextColor(lineColor);
         }
-        this.tabViews.get(this.viewPager.b()).setTextColor(backgroundColor);
+        this.tabViews.get(this.viewPager.getCurrentItem()).setTextColor(backgroundColor);
 
         int size = this.fragments.size();
         for (int i = 0; i < size; i++) {
             Fragment f = this.fragments.get(i);
-            if (f.g()) {
-                f.r();
+            if (f.isResumed()) {
+                f.onResume();
             }
         }
     }
@@ -249,12 +248,12 @@ public class ReaderActivity extends FragmentActivity {
         this.fragments.add(SettingFragment.newInstance());    // 设置
         // @formatter:on
 
-        this.viewPager.a(new ReaderPagerAdapter(this.d(), this.fragments));
+        this.viewPager.setAdapter(new ReaderPagerAdapter(this.getSupportFragmentManager(), this.fragments));
         // Starts on page 0, which matches the tab highlighted in initTabViews.
-        this.viewPager.a(0);
+        this.viewPager.setCurrentItem(0);
 
         // 设置监听器
-        this.viewPager.a(new PageChangeListener(this));
+        this.viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
         // ---------------------------------------设置底部滑动条的宽度---------------------------------------
         Log.d(TAG, "InitWidth");
@@ -263,7 +262,7 @@ public class ReaderActivity extends FragmentActivity {
         int screenWidth = displayMetrics.widthPixels;
         // 当有头像图标时候，整体顺移50像素，所以这里的tab宽度是屏幕宽度 - 50像素
         int headOffset = 0;
-        if (this.sysData.uiHelper.getAppKeyEntity().getCommunityFlag() == 1) {
+        if (this.sysData.uiHelper.getAppKey().getCommunityFlag() == 1) {
             headOffset = 50;
         }
         // The divisor is never zero, because read, title, favourites, search and settings are
@@ -285,16 +284,16 @@ public class ReaderActivity extends FragmentActivity {
             // 书名
             TextView readerAppTitleTv = (TextView) findViewById(R.id.reader_app_title_tv);
             // 设置App名称
-            readerAppTitleTv.setText(this.sysData.uiHelper.getAppKeyEntity().getAppName());
+            readerAppTitleTv.setText(this.sysData.uiHelper.getAppKey().getAppName());
             // 书籍头像
             ImageView readerAppIcon = (ImageView) findViewById(R.id.reader_app_icon);
             // 0时不显示头像
-            if (this.sysData.cacheHelper.getSettings().getIconMode() == 0) {
+            if (this.sysData.cacheHelper.getAppKey().getLineSpacing() == 0) {
                 readerAppIcon.setVisibility(View.GONE);
             } else {
                 // 设置头像
-                readerAppIcon.setImageBitmap(this.sysData.cacheHelper.loadBitmap(
-                        this.sysData.uiHelper.getAppKeyEntity().getIconName()));
+                readerAppIcon.setImageBitmap(this.sysData.cacheHelper.getLabelIcon(
+                        this.sysData.uiHelper.getAppKey().getChannel()));
             }
             // 设置返回图标的点击事件
             Log.d(TAG, "setBackIcon");
@@ -308,7 +307,7 @@ public class ReaderActivity extends FragmentActivity {
         // 绑定事件
         Log.d(TAG, "bindEvent");
         this.topHead = (ImageView) findViewById(R.id.top_head);
-        if (this.sysData.uiHelper.getAppKeyEntity().getCommunityFlag() == 0) {
+        if (this.sysData.uiHelper.getAppKey().getCommunityFlag() == 0) {
             this.topHead.setVisibility(View.GONE);
         } else {
             AppMenuHelper.bindSettingsClick(this, this.sysData, this.topHead);
@@ -323,11 +322,10 @@ public class ReaderActivity extends FragmentActivity {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
         // The position is saved before the database is closed, and only when a database exists.
-        if (this.sysData.uiHelper.getDatabase() != null) {
-            PositionStore.save(this.sysData.uiHelper.getPositionKey(),
-                    this.sysData.uiHelper.getPositionValue());
+        if (this.sysData.uiHelper.openDb() != null) {
+            AppMenuHelper.saveSettings(this.sysData);
             // 关闭数据库
-            this.sysData.uiHelper.getDatabase().close();
+            this.sysData.uiHelper.openDb().close();
         }
         // ------Bannerads------
         AdManager.destroyAds();

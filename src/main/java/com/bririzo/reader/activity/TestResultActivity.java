@@ -93,9 +93,9 @@ public class TestResultActivity extends Activity {
         this.statusView.setImageResource(statusIcon);
         // The text is HTML, with coloured time and score followed by the band message, and is
         // formatted against the resource path.
-        this.messageView.setText(HtmlTextFormatter.format("您用时:<font color='#005831'>" + this.sysData.adConfig.usedTime
+        this.messageView.setText(HtmlTextFormatter.toSpanned("您用时:<font color='#005831'>" + this.sysData.adConfig.usedTime
                 + "</font><br />您的成绩:<font color='#f26522'>" + this.sysData.adConfig.score + "</font><br />" + this
-                .getResources().getString(statusText), this.sysData.uiHelper.getResourcePath(), this));
+                .getResources().getString(statusText), this.sysData.uiHelper.getPicDir(), this));
         this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
     }
 
