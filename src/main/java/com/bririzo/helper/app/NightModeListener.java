@@ -26,8 +26,8 @@ final class NightModeListener implements OnCheckedChangeListener {
     }
 
     /**
-     * Requires the hosting activity to be a ReaderActivity; any other activity throws on the cast
-     * below.
+     * Only a ReaderActivity has tabs to recolour; the settings page also opens on its own in
+     * FragmentCallerActivity.
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView,
@@ -40,7 +40,9 @@ final class NightModeListener implements OnCheckedChangeListener {
             textView.setText(activity.getResources().getString(R.string.action_day_mode));
         }
         // 通知主页面改变颜色
-        ((ReaderActivity) activity).updateView();
+        if (activity instanceof ReaderActivity) {
+            ((ReaderActivity) activity).updateView();
+        }
         // 重新设置设置页面的颜色
         if (listener != null) {
             // Runs only when a SettingFragment was passed in; without it the settings colors stay

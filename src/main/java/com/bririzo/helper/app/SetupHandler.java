@@ -1,6 +1,7 @@
 package com.bririzo.helper.app;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -12,6 +13,8 @@ final class SetupHandler extends Handler {
 
 
     SetupHandler(DataSetup owner) {
+        // DataSetup is also built on ClearCacheThread, which has no looper of its own.
+        super(Looper.getMainLooper());
         this.owner = owner;
     }
 

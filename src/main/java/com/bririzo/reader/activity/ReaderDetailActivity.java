@@ -17,7 +17,7 @@ import com.bririzo.helper.R;
  */
 public class ReaderDetailActivity extends Activity {
     private static final String TAG = "ReaderDetailActivity";
-    public ReaderHelper pageController = new ReaderHelper();
+    private final ReaderHelper pageController = new ReaderHelper();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ import com.bririzo.helper.R;
  */
 public class ReaderFilterActivity extends Activity {
     private static final String TAG = "ReaderFilterActivity";
-    public ReaderHelper pageController = new ReaderHelper();
+    private final ReaderHelper pageController = new ReaderHelper();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

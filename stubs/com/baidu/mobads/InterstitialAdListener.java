@@ -1,0 +1,16 @@
+package com.baidu.mobads;
+
+/**
+ * Stand-in for the ad SDK's interstitial listener.
+ */
+public interface InterstitialAdListener {
+    void onAdClick(InterstitialAd ad);
+
+    void onAdDismissed();
+
+    void onAdFailed(String reason);
+
+    void onAdPresent();
+
+    void onAdReady();
+}
