@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.bririzo.helper.R;
 import com.bririzo.helper.service.ContentService;
 import com.bririzo.helper.service.HelperService;
 import com.bririzo.helper.util.FileUtil;
+import com.bririzo.reader.activity.FragmentCallerActivity;
 
 import java.io.File;
 
@@ -34,13 +34,10 @@ public class ClearCacheTest {
         FileUtil.deleteDirectory(ui.getRootDir());
         assertNull(ui.openDb());
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        View clear = new View(activity);
-        clear.setId(R.id.clear_btn);
-        root.addView(clear);
-        AppMenuHelper.bindClearButton(activity, app, root);
-        clear.performClick();
+        // The settings page, as the nine-box menu opens it on its own.
+        Activity settings = Robolectric.buildActivity(FragmentCallerActivity.class,
+                new Intent().putExtra(FragmentCallerActivity.FRAGMENT_EXTRA_NAME, 9)).setup().get();
+        settings.findViewById(R.id.clear_btn).performClick();
         // The set-up runs on ClearCacheThread; its dismiss message comes back to the main looper.
         for (int i = 0; i < 500 && AppMenuHelper.progressDialog.isShowing(); i++) {
             Thread.sleep(20);

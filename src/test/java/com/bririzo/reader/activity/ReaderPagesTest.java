@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,15 +38,20 @@ public class ReaderPagesTest {
     private static final String Q1 = "光合作用的主要场所", Q2 = "叶片由哪几部分", Q3 = "释放氧气的过程",
             Q5 = "蒸腾作用", Q6 = "鱼用什么器官", Q7 = "青蛙的发育", Q12 = "消化和吸收",
             Q13 = "神经调节", Q14 = "气体交换";
-    private ActivityController<FragmentActivity> host;
+    private ActivityController<ReaderActivity> host;
     private View page;
 
-    /** Shows a fragment alone in a resumed activity. */
-    private View show(Fragment fragment) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        host.get().getSupportFragmentManager().executePendingTransactions();
-        page = fragment.getView();
+    /** Opens the reader and moves its pager to the page of that type. */
+    private View show(Class<? extends Fragment> type) {
+        host = Robolectric.buildActivity(ReaderActivity.class).setup();
+        ReaderActivity reader = host.get();
+        for (int i = 0; i < reader.fragments.size(); i++) {
+            if (type.isInstance(reader.fragments.get(i))) {
+                reader.viewPager.setCurrentItem(i, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                page = reader.fragments.get(i).getView();
+            }
+        }
         return page;
     }
 
@@ -85,7 +89,7 @@ public class ReaderPagesTest {
     @Test
     public void readPagesTurnAndStopAtBothEnds() {
         ReaderFixture.installData();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         assertPage("1", Q1);
         assertEquals("14", text(page, R.id.read_page2));
         click(page, R.id.read_left);
@@ -102,7 +106,7 @@ public class ReaderPagesTest {
     @Test
     public void jumpTakesOneBasedNumberAndIgnoresBadInput() {
         ReaderFixture.installData();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         View box = page.findViewById(R.id.read_jump_container);
         click(page, R.id.read_jump);
         assertEquals(View.VISIBLE, box.getVisibility());
@@ -123,7 +127,7 @@ public class ReaderPagesTest {
     public void lockModeHidesAnswerUntilLockIsOpened() {
         ReaderFixture.installData();
         SysData.setReadMode(1);
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         View lock = page.findViewById(R.id.read_open_lock);
         assertEquals(View.VISIBLE, lock.getVisibility());
         assertShows(page, R.id.read_context, Q1);
@@ -137,7 +141,7 @@ public class ReaderPagesTest {
     @Test
     public void favoriteButtonAddsThenRemovesShownEntry() {
         SysData app = ReaderFixture.installData();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         click(page, R.id.read_right);
         HelperService favorites = new HelperService();
         String prefix = app.uiHelper.getFilePrefix();
@@ -152,17 +156,17 @@ public class ReaderPagesTest {
     @Test
     public void readingPositionComesBackInNewActivity() {
         ReaderFixture.installData();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         jump("7");
         host.pause().stop().destroy();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         assertPage("7", Q7);
     }
 
     @Test
     public void titleListOpensDetailOfTappedEntry() {
         ReaderFixture.installData();
-        show(TitleFragment.newInstance());
+        show(TitleFragment.class);
         ListView list = (ListView) page.findViewById(R.id.title_list);
         assertEquals(11, list.getAdapter().getCount());
         click(page, R.id.title_right);
@@ -179,7 +183,7 @@ public class ReaderPagesTest {
     @Test
     public void labelOpensFilteredReadingWithItsOwnPosition() {
         ReaderFixture.installData();
-        show(Label1Fragment.newInstance());
+        show(Label1Fragment.class);
         ListView list = (ListView) page.findViewById(R.id.label1_list);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("动物", text(row, R.id.label1_item_name));
@@ -198,7 +202,7 @@ public class ReaderPagesTest {
         assertPage("2", Q7);
 
         // the level page filters by level: level 3 ("拓展") holds entries 5, 9, 13, 14
-        show(Label2Fragment.newInstance());
+        show(Label2Fragment.class);
         ((ListView) page.findViewById(R.id.label1_list)).performItemClick(null, 2, 0);
         intent = nextStarted(host.get(), ReaderFilterActivity.class);
         assertNull(intent.getStringExtra("label"));
@@ -211,7 +215,7 @@ public class ReaderPagesTest {
     @Test
     public void favoritesShowHelpWhenEmptyAndRemovalRefreshes() {
         SysData app = ReaderFixture.installData();
-        show(FavoriteFragment.newInstance());
+        show(FavoriteFragment.class);
         assertEquals(app.getString(R.string.add_favorite_help), text(page, R.id.favorit_context));
         assertEquals("", text(page, R.id.favorit_pages));
         host.pause().stop().destroy();
@@ -219,7 +223,7 @@ public class ReaderPagesTest {
         HelperService favorites = new HelperService();
         favorites.addFavorite(app.uiHelper.openUserDb(), app.uiHelper.getFilePrefix(), 3);
         favorites.addFavorite(app.uiHelper.openUserDb(), app.uiHelper.getFilePrefix(), 7);
-        show(FavoriteFragment.newInstance());
+        show(FavoriteFragment.class);
         assertEquals("1/2", text(page, R.id.favorit_pages));
         assertShows(page, R.id.favorit_context, Q3);
         click(page, R.id.favorit_right);
@@ -270,18 +274,18 @@ public class ReaderPagesTest {
     public void pageCountRoundsUpToPagesOfEleven() {
         // no data installed: empty pages, no throw
         ReaderFixture.freshApp();
-        show(TitleFragment.newInstance());
+        show(TitleFragment.class);
         assertEquals("", text(page, R.id.title_pages));
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         assertEquals("", text(page, R.id.read_page2));
 
         SysData app = ReaderFixture.installData();
-        show(TitleFragment.newInstance());
+        show(TitleFragment.class);
         assertEquals("1/2", text(page, R.id.title_pages));
-        show(Label1Fragment.newInstance());
+        show(Label1Fragment.class);
         assertEquals("1/1", text(page, R.id.label1_pages));
         app.uiHelper.openDb().execSQL("delete from content where id > 11");
-        show(TitleFragment.newInstance());
+        show(TitleFragment.class);
         assertEquals("1/1", text(page, R.id.title_pages));
         click(page, R.id.title_right);
         assertEquals("1/1", text(page, R.id.title_pages));
@@ -290,14 +294,14 @@ public class ReaderPagesTest {
     @Test
     public void appendAndExtraTextFollowTheirModes() {
         SysData app = ReaderFixture.installData();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         assertShows(page, R.id.read_context, "叶绿素使叶片呈现绿色");
         assertShows(page, R.id.read_context, "植物的结构与生命活动");
         assertShows(page, R.id.read_context, "课本上的基础知识");
 
         SysData.setAppendMode(0);
         app.uiHelper.getAppKey().extraMode = "0";
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         String shown = text(page, R.id.read_context);
         assertTrue(shown.contains("叶绿体。"));
         assertFalse(shown.contains("叶绿素使叶片呈现绿色"));
@@ -308,7 +312,7 @@ public class ReaderPagesTest {
     public void soundButtonShowsOnlyWithNonEmptySoundFile() throws Exception {
         SysData app = ReaderFixture.installData();
         new FileOutputStream(new File(app.uiHelper.getSoundFile("s02"))).close();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         View sound = page.findViewById(R.id.read_sound);
         assertEquals(View.VISIBLE, sound.getVisibility());
         click(page, R.id.read_right);
@@ -322,7 +326,7 @@ public class ReaderPagesTest {
     @Test
     public void autoPlayTurnsPagesAndStopsOnLastPage() throws Exception {
         SysData app = ReaderFixture.installData();
-        show(ReadFragment.newInstance());
+        show(ReadFragment.class);
         jump("13");
         ImageView auto = (ImageView) page.findViewById(R.id.read_auto);
         click(page, R.id.read_auto);
