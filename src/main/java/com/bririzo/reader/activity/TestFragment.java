@@ -97,7 +97,7 @@ public final class TestFragment extends Fragment implements View.OnClickListener
         super.onResume();
         Log.d(TAG, "onResume");
         // 设置颜色和点击事件
-        rootView.findViewById(R.id.test).setBackgroundColor(SysData.getBackColor());
+        rootView.findViewById(R.id.test).setBackgroundColor(SysData.getPanelColor());
         contextView.setTextColor(SysData.getTextColor());
         newButton.setOnClickListener(this);
         leftButton.setOnClickListener(this);
