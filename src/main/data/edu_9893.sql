@@ -10,7 +10,7 @@ create table app_key(id integer primary key, book_type text, channel text, app_n
 -- height 0: nothing to download; start_page/end_page: pictures in pic/ and sounds in sound/;
 -- image_url: the name the splash shows; remark: the shop address.
 insert into app_key values(1, 'edu', '9893', 'edu_9893', 'YOUR_READER_DB_KEY', '初中生物问答', '0', '0',
-    '0', '1', 'http://127.0.0.1:8080/shop', '1', '3', '0', '1', '0', '1', '1', '1', '1', '1',
+    '0', '1', 'http://127.0.0.1:8080/shop', '1', '3', '1', '1', '0', '1', '1', '1', '1', '1',
     '知识分类', '难度等级');
 
 -- extra_a / extra_b: keys of the label (type 2) and level (type 3) rows of append.

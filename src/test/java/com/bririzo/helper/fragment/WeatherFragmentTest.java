@@ -1,17 +1,17 @@
 package com.bririzo.helper.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.bririzo.helper.R;
 import com.bririzo.helper.app.AppConstants;
 import com.bririzo.helper.app.ReaderFixture;
-import com.bririzo.reader.activity.FragmentCallerActivity;
+import com.bririzo.reader.activity.ReaderActivity;
 import com.bririzo.weather.WeatherStubServer;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: the weather page against the local stand-in server. */
+/** Issues 9 and 12: the reader's weather tab against the local stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
     @Rule
@@ -67,9 +67,14 @@ public class WeatherFragmentTest {
         return s.append("]}").toString();
     }
 
+    /** Opens the reader on the installed data and taps its weather tab. */
     private Activity openPage() {
-        return Robolectric.buildActivity(FragmentCallerActivity.class, new Intent()
-                .putExtra(FragmentCallerActivity.FRAGMENT_EXTRA_NAME, 2)).setup().get();
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
+        reader.findViewById(R.id.tv_tab_weather).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // ReaderActivity puts the weather page first
+        assertTrue(reader.fragments.get(0) instanceof WeatherFragment && reader.fragments.get(0).isResumed());
+        return reader;
     }
 
     /** Waits for the background request to be answered on the main thread. */

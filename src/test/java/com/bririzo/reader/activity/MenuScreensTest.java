@@ -15,6 +15,7 @@ import android.widget.GridView;
 import com.bririzo.helper.R;
 import com.bririzo.helper.app.ReaderFixture;
 import com.bririzo.helper.app.SysData;
+import com.bririzo.helper.fragment.WeatherFragment;
 
 import java.security.Permission;
 import java.util.Map;
@@ -76,6 +77,8 @@ public class MenuScreensTest {
 
     @Test
     public void eachTileOpensWhatItShows() {
+        assertEquals(11, tapAllTiles());
+        app.uiHelper.getAppKey().weatherFlag = "0";
         assertEquals(10, tapAllTiles());
         app.uiHelper.getAppKey().communityFlag = "1";
         app.uiHelper.getAppKey().weatherFlag = "1";
@@ -84,14 +87,14 @@ public class MenuScreensTest {
 
     @Test
     public void fragmentCallerShowsTheNamedPageAndBackIconClosesIt() {
-        Class<?>[] pages = { ReadFragment.class, null, TitleFragment.class, Label1Fragment.class,
-                FavoriteFragment.class, SearchFragment.class, SettingFragment.class };
+        Class<?>[] pages = { WeatherFragment.class, ReadFragment.class, null, TitleFragment.class,
+                Label1Fragment.class, FavoriteFragment.class, SearchFragment.class, SettingFragment.class };
         for (int i = 0; i < pages.length; i++) {
             if (pages[i] == null) {
                 continue; // 4, the test page, is issue 7's
             }
             FragmentCallerActivity host = Robolectric.buildActivity(FragmentCallerActivity.class, new Intent()
-                    .putExtra(FragmentCallerActivity.FRAGMENT_EXTRA_NAME, i + 3)).setup().get();
+                    .putExtra(FragmentCallerActivity.FRAGMENT_EXTRA_NAME, i + 2)).setup().get();
             Fragment shown = host.getSupportFragmentManager().findFragmentById(R.id.fragment_caller_container);
             assertEquals(pages[i], shown.getClass());
             assertTrue(shown.isResumed());

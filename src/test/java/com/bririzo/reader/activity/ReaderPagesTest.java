@@ -238,13 +238,13 @@ public class ReaderPagesTest {
     public void tabsFollowAppKeyFlags() {
         SysData app = ReaderFixture.installData();
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
-        assertEquals(View.GONE, reader.findViewById(R.id.tv_tab_weather).getVisibility());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.tv_tab_weather).getVisibility());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.tv_tab_test).getVisibility());
         View tabs = reader.getWindow().getDecorView();
         assertEquals("知识分类", text(tabs, R.id.tv_tab_label1));
         assertEquals("难度等级", text(tabs, R.id.tv_tab_label2));
-        assertEquals(8, reader.fragments.size());
-        assertEquals(5, reader.favoritTabIndex);
+        assertEquals(9, reader.fragments.size());
+        assertEquals(6, reader.favoritTabIndex);
         assertEquals(View.GONE, reader.findViewById(R.id.top_head).getVisibility());
 
         // the favorites tab reloads each time it is shown
@@ -254,15 +254,17 @@ public class ReaderPagesTest {
         TextView tab = (TextView) reader.findViewById(R.id.tv_tab_favorit);
         tab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, reader.viewPager.getCurrentItem());
+        assertEquals(6, reader.viewPager.getCurrentItem());
         assertEquals(SysData.getBackColor(), tab.getCurrentTextColor());
-        View favorites = reader.fragments.get(5).getView();
+        View favorites = reader.fragments.get(6).getView();
         assertEquals("1/1", text(favorites, R.id.favorit_pages));
         assertShows(favorites, R.id.favorit_context, Q2);
 
+        app.uiHelper.getAppKey().weatherFlag = "0";
         app.uiHelper.getAppKey().testFlag = "0";
         app.uiHelper.getAppKey().label2Name = "";
         reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
+        assertEquals(View.GONE, reader.findViewById(R.id.tv_tab_weather).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.tv_tab_test).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.tv_tab_label2).getVisibility());
         assertEquals(6, reader.fragments.size());

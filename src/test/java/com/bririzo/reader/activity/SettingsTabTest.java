@@ -105,8 +105,8 @@ public class SettingsTabTest {
         ((SeekBar) page.findViewById(R.id.setting_font_size_seekbar)).setProgress(10);
         assertEquals(25, SysData.getFontSize());
         assertEquals(app.getString(R.string.setting_font_size) + "(25)", text(R.id.setting_font_size_text));
-        showTab(0);
-        TextView content = (TextView) reader.fragments.get(0).getView().findViewById(R.id.read_context);
+        showTab(1); // the reading page, after the weather tab
+        TextView content = (TextView) reader.fragments.get(1).getView().findViewById(R.id.read_context);
         assertEquals(25f, content.getTextSize(), 0.01f);
     }
 
