@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Message;
 import android.util.Log;
 
+import com.baidu.mobads.InterstitialAd;
+
 /**
  * Polls for a ready interstitial and posts show requests to insertHandler.
  */
@@ -17,8 +19,10 @@ final class AdWaitThread extends Thread {
 	@Override
 	public final void run() {
 		int i = 0;
+		// destroyAds may clear insertAd at any time: each check reads it once.
+		InterstitialAd ad;
 		// At most 5 tries, about 1 s apart, so the wait is about 5 s.
-		while (AdManager.insertAd != null && !AdManager.insertAd.isAdReady() && i < 5) {
+		while ((ad = AdManager.insertAd) != null && !ad.isAdReady() && i < 5) {
 			try {
 				i++;
 				Log.d(AdManager.logTag, "wait for the insert ad ready, this is try times: " + i);
@@ -38,7 +42,8 @@ final class AdWaitThread extends Thread {
 
 		// Posts one last show request only if the ad is now ready, or is gone. Otherwise the
 		// attempt counts as failed.
-		if (AdManager.insertAd == null || AdManager.insertAd.isAdReady()) {
+		ad = AdManager.insertAd;
+		if (ad == null || ad.isAdReady()) {
 			Message.obtain(AdManager.insertHandler, 0, activity).sendToTarget();
 		} else {
 			AdManager.insertFailed = true;

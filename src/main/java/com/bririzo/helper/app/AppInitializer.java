@@ -315,19 +315,22 @@ public final class AppInitializer {
                 Log.d(logTag, "unionDataUrl is: " + strurl);
                 HttpURLConnection conn = (HttpURLConnection) url
                         .openConnection();
-                conn.connect();
-                int length = conn.getContentLength();// 数据总长度
-                InputStream ins = conn.getInputStream();
-                File file = new File(targetFilePath);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int readsize = 0;
-                while ((readsize = ins.read(buffer)) > 0) {
-                    fos.write(buffer, 0, readsize);
+                try {
+                    conn.connect();
+                    int length = conn.getContentLength();// 数据总长度
+                    File file = new File(targetFilePath);
+                    try (InputStream ins = conn.getInputStream();
+                            FileOutputStream fos = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int readsize = 0;
+                        while ((readsize = ins.read(buffer)) > 0) {
+                            fos.write(buffer, 0, readsize);
+                        }
+                    }
+                    return true;
+                } finally {
+                    conn.disconnect();
                 }
-                fos.close();
-                ins.close();
-                return true;
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -609,7 +612,7 @@ public final class AppInitializer {
                     // 初始化用户收藏列表
                     PositionStore.createFavoriteTable(sysData.cacheHelper.openUserDb());
                     // 初始化用户历史列表
-                    PositionStore.createHistoryTable(sysData.uiHelper.openUserDb());
+                    PositionStore.createHistoryTable(sysData.cacheHelper.openUserDb());
                     // 初始化辅助表
                     HelperService helperService = new HelperService();
                     helperService.createTables(sysData.cacheHelper.openUserDb());
@@ -721,7 +724,7 @@ public final class AppInitializer {
                         Log.d("Setup", "mustInitReader: source " + sourceZipFile + " zip file size is: " + zipFileSize);
                         if (zipFileSize <= 2048L) {
                             Log.d("Setup", "mustInitReader， sourceZipFile is smaller than min file size.");
-                            mustInitReader = true;
+                            mustInitReader = false;
                         } else {
                             // 检查解压缩到的目标文件大小
                             file = new File(targetFile);
@@ -905,7 +908,7 @@ public final class AppInitializer {
     public final void tryJumpOnFocus() {
         if (resumePending) {
             Log.d(logTag, "this.hasWindowFocus():" + activity.hasWindowFocus());
-            if (!activity.hasWindowFocus() && resumePending == false) {
+            if (!activity.hasWindowFocus()) {
                 resumePending = true;
             } else {
                 jump();

@@ -162,8 +162,8 @@ public final class AppMenuHelper {
 	}
 
 	/**
-	 * A null class is resolved from AppConstants.mainActivityType; unknown types fall back to
-	 * ReaderActivity, but type 3 leaves it null.
+	 * A null class is resolved from AppConstants.mainActivityType; type 3 and unknown types fall
+	 * back to ReaderActivity.
 	 */
 	public static void openMainActivity(Activity activity, Class<?> activityClass) {
 		if (activityClass == null) {
@@ -178,6 +178,7 @@ public final class AppMenuHelper {
 				activityClass = NineBoxMainActivity.class;
 				break;
 			case 3:
+				activityClass = ReaderActivity.class;
 				break;
 			default:
 				activityClass = ReaderActivity.class;

@@ -114,54 +114,58 @@ public class BasePath {
      * Returns null when the database file is missing; reopens if closed or pointed at another
      * path.
      */
-    public final synchronized SQLiteDatabase openDb(){
-        // 检测appkey是否初始化
-        this.ensureAppKey();
+    public final SQLiteDatabase openDb(){
+        synchronized (BasePath.class) {
+            // 检测appkey是否初始化
+            this.ensureAppKey();
 
-        String dbFile = this.getDbPath();
-        // The main database key depends on the flavor; the user database uses the plain ad unit.
-        String adUnit = this.getAppKey().getAdUnitFor(this.sysData.flavor);
-        SQLiteDatabase where = null;
-        if (!(new File(dbFile)).exists()){
-            Log.d("BasePath","dbFile not exists");
-        }else{
-            // Drop a closed handle so it gets reopened below.
-            if(database != null && !database.isOpen()) {
-                Log.d("BasePath", "db is not null and not open");
-                database = null;
-            }
+            String dbFile = this.getDbPath();
+            // The main database key depends on the flavor; the user database uses the plain ad unit.
+            String adUnit = this.getAppKey().getAdUnitFor(this.sysData.flavor);
+            SQLiteDatabase where = null;
+            if (!(new File(dbFile)).exists()){
+                Log.d("BasePath","dbFile not exists");
+            }else{
+                // Drop a closed handle so it gets reopened below.
+                if(database != null && !database.isOpen()) {
+                    Log.d("BasePath", "db is not null and not open");
+                    database = null;
+                }
 
-            if (database == null) {
-                database = DbOpener.openDatabase(dbFile, adUnit);
-            } else if(!database.getPath().equals(dbFile)){
-                Log.d("BasePath", "db path is:" + database.getPath());
-                Log.d("BasePath", "change db path to:" + dbFile);
-                database.close();
-                database =  DbOpener.openDatabase(dbFile, adUnit);
+                if (database == null) {
+                    database = DbOpener.openDatabase(dbFile, adUnit);
+                } else if(!database.getPath().equals(dbFile)){
+                    Log.d("BasePath", "db path is:" + database.getPath());
+                    Log.d("BasePath", "change db path to:" + dbFile);
+                    database.close();
+                    database =  DbOpener.openDatabase(dbFile, adUnit);
+                }
+                where = database;
             }
-            where = database;
+            return where;
         }
-        return where;
     }
 
     /**
      * Unlike openDb, does not check that the file exists, and never switches paths once open.
      */
-    public final synchronized  SQLiteDatabase openUserDb(){
-        // 检测appkey是否初始化
-        this.ensureAppKey();
+    public final SQLiteDatabase openUserDb(){
+        synchronized (BasePath.class) {
+            // 检测appkey是否初始化
+            this.ensureAppKey();
 
-        String dbFile = this.getUserDbPath();
-        String adUnit = this.getAppKey().getAdUnit();
-        if (userDatabase != null && !userDatabase.isOpen()) {
-            Log.d("BasePath", "userdb is not null and not open");
-            userDatabase = null;
-        }
-        if (userDatabase == null) {
-            userDatabase = DbOpener.openDatabase(dbFile, adUnit);
-        }
+            String dbFile = this.getUserDbPath();
+            String adUnit = this.getAppKey().getAdUnit();
+            if (userDatabase != null && !userDatabase.isOpen()) {
+                Log.d("BasePath", "userdb is not null and not open");
+                userDatabase = null;
+            }
+            if (userDatabase == null) {
+                userDatabase = DbOpener.openDatabase(dbFile, adUnit);
+            }
 
-        return  userDatabase;
+            return  userDatabase;
+        }
     }
     public final String getMediaZipPath() {
         // Example: "union", "9970" gives download/union_9970_media.zip.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,11 +19,15 @@ import com.bririzo.reader.activity.ReaderActivity;
 import com.bririzo.reader.activity.ReaderSplashActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +53,38 @@ public class SplashTest {
         assertTrue(splash.isFinishing());
         start.performClick();
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void dataPackageOf2048BytesOrLessIsNotUnpackedOverInstalledData() throws Exception {
+        SysData app = ReaderFixture.installData();
+        File db = new File(app.uiHelper.getDbPath());
+        long size = db.length();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(app.uiHelper.getDbZipPath()))) {
+            zip.putNextEntry(new ZipEntry(db.getName()));
+            zip.write(1);
+        }
+        Robolectric.buildActivity(ReaderSplashActivity.class).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && progress.isShowing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
+        assertEquals(size, db.length());
+    }
+
+    @Test
+    public void mainActivityTypeThreeOpensTheReader() {
+        Activity from = Robolectric.buildActivity(Activity.class).get();
+        AppConstants.mainActivityType = 3;
+        try {
+            AppMenuHelper.openMainActivity(from, null);
+        } finally {
+            AppConstants.mainActivityType = 0;
+        }
+        assertEquals(ReaderActivity.class.getName(),
+                shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
