@@ -35,8 +35,9 @@ final class AutoNextHandler extends Handler {
             {
                 owner.loadContent();
             }
-            // On the last page auto play stops, resets the icon and tells the user.
-            if(owner.pageIndex == owner.pageCount - 1)
+            // On the last page, or with no pages at all, auto play stops, resets the icon and tells
+            // the user.
+            if(owner.pageIndex >= owner.pageCount - 1)
             {
                 Toast.makeText(owner.activity, owner.activity.getString(R.string.auto_end_tips), 0).show();
                 // autoScheduler must be set, which is true when the tick came from the scheduler.

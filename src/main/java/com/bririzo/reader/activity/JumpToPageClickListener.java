@@ -17,7 +17,8 @@ final class JumpToPageClickListener implements View.OnClickListener {
         String pageStr = this.owner.inputEditText.getText().toString();
         boolean isDigits = false;
         // 判断是否为数字
-        if (pageStr != null && !pageStr.equals("")) {
+        // Longer digit strings do not fit an int: they are no page number either.
+        if (pageStr != null && !pageStr.equals("") && pageStr.length() < 10) {
             isDigits = true;
             for (int i = pageStr.length(); --i >= 0; ) {
                 if (!Character.isDigit(pageStr.charAt(i))) {

@@ -9,9 +9,8 @@ import com.bririzo.helper.app.AppMenuHelper;
 import com.bririzo.helper.app.SysData;
 
 /**
- * Maps a position in the main menu list to an action. Entries controlled by the primary, secondary
- * and tertiary modes may be hidden, so each position is worked out by counting the entries shown
- * before it.
+ * Maps a position in the main menu list to an action. The community and weather entries may be
+ * hidden, so each position is worked out by counting the entries shown before it.
  */
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final NineBoxMainActivity activity;
@@ -25,7 +24,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long paramLong) {
         // item positions shift depending on which optional entries are shown
         int nextId = 0;
-        // When the primary entry is shown it takes position 0 and does nothing, and every later
+        // When the community entry is shown it takes position 0 and does nothing, and every later
         // entry moves down by one.
         if (this.activity.sysData.uiHelper.getAppKey().getCommunityFlag() == 1) {
             if (position == 0) {
@@ -53,11 +52,10 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             reaction = 3;
         }
 
-        if (this.activity.sysData.uiHelper.getAppKey().getTestFlag() == 1) {
-            nextId++;
-            if (position == nextId - 1) {
-                reaction = 4;
-            }
+        // The grid always shows the test entry, whatever the test flag says.
+        nextId++;
+        if (position == nextId - 1) {
+            reaction = 4;
         }
         nextId++;
         if (position == nextId - 1) {
@@ -75,8 +73,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         if (position == nextId - 1) {
             reaction = 8;
         }
-        // For example, with all three modes on, the offers entry is at position 8, feedback at 9,
-        // share at 10, and position 11 gives reaction 9.
+        // For example, with both optional entries shown, the offers entry is at position 8,
+        // feedback at 9, share at 10, and position 11 gives reaction 9.
         nextId++;
         if (position == nextId - 1) {
             AdManager.showOffers(this.activity);

@@ -117,7 +117,7 @@ public class NineBoxMainActivity extends Activity {
                 Toast.makeText(this, getString(R.string.exit_tips), Toast.LENGTH_SHORT).show();
                 // 启动一个2秒的定时器
                 Timer tExit = new Timer();
-                tExit.schedule(new ExitTimerTask(this), 2000);
+                tExit.schedule(new ExitTimerTask(this, tExit), 2000);
             } else {
                 // 关闭应用程序
                 this.finish();

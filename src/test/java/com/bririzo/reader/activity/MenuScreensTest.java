@@ -83,6 +83,8 @@ public class MenuScreensTest {
         app.uiHelper.getAppKey().communityFlag = "1";
         app.uiHelper.getAppKey().weatherFlag = "1";
         assertEquals(12, tapAllTiles());
+        app.uiHelper.getAppKey().testFlag = "0";
+        assertEquals(12, tapAllTiles());
     }
 
     @Test

@@ -121,6 +121,8 @@ public class ReaderPagesTest {
         assertPage("12", Q12);
         jump("99");
         assertPage("14", Q14);
+        jump("12345678901");
+        assertPage("14", Q14);
     }
 
     @Test
