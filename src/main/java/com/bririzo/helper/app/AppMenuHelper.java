@@ -178,8 +178,6 @@ public final class AppMenuHelper {
 				activityClass = NineBoxMainActivity.class;
 				break;
 			case 3:
-				activityClass = ReaderActivity.class;
-				break;
 			default:
 				activityClass = ReaderActivity.class;
 				break;
