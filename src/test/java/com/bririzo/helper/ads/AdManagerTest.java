@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: the ad hooks the screens call, against the ad SDK stand-in. */
+/** The ad hooks the screens call, against the ad SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
 

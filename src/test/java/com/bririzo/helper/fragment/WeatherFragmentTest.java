@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issues 9 and 12: the reader's weather tab against the local stand-in server. */
+/** The reader's weather tab against the local stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherFragmentTest {
     @Rule

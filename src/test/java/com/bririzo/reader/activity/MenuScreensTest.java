@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: nine-box menu, fragment host, circle menu and sharing. */
+/** Nine-box menu, fragment host, circle menu and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
     private SysData app;
@@ -93,7 +93,7 @@ public class MenuScreensTest {
                 Label1Fragment.class, FavoriteFragment.class, SearchFragment.class, SettingFragment.class };
         for (int i = 0; i < pages.length; i++) {
             if (pages[i] == null) {
-                continue; // 4, the test page, is issue 7's
+                continue; // 4, the test page, is TestTabTest's
             }
             FragmentCallerActivity host = Robolectric.buildActivity(FragmentCallerActivity.class, new Intent()
                     .putExtra(FragmentCallerActivity.FRAGMENT_EXTRA_NAME, i + 2)).setup().get();

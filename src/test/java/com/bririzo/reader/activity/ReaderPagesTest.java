@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the reader screen and its reading pages, on the bundled data (14 entries). */
+/** The reader screen and its reading pages, on the bundled data (14 entries). */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPagesTest {
     // questions of entries 1, 2, 3, 5, 6, 7, 12, 13, 14

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the search tab. */
+/** The search tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTabTest {
     private FragmentCallerActivity page;

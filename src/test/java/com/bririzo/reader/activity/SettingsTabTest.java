@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the settings tab, feedback and WeiXin screens. */
+/** The settings tab, feedback and WeiXin screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTabTest {
     private SysData app;

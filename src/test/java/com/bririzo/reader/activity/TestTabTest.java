@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 7: the test tab and its result screen. */
+/** The test tab and its result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TestTabTest {
     private static final int[] CHOICES = { R.id.test_choice_a, R.id.test_choice_b, R.id.test_choice_c,
