@@ -167,7 +167,7 @@ public final class AppInitializer {
                 // 根据aggKey中的信息，进行初始化，以便适应所有分类的app
                 // 初始化标记，用于控制生成不同的数据库表
                 Log.d(logTag, "initUnionTableName");
-                String appName = this.sysData.cacheHelper.getAppKey().getAppName();
+                String appName = this.sysData.appPath.getAppKey().getAppName();
                 AppService.tableName = appName;
                 LabelEntity.tableName = appName + "_label";
                 LabelAppEntity.tableName = appName + "_label_app";
@@ -208,11 +208,11 @@ public final class AppInitializer {
      * @param sysData 配置文件
      */
     private static void initNovelDb(SysData sysData) {
-        if (sysData.uiHelper.getAppKey().getBookType()
+        if (sysData.readerPath.getAppKey().getBookType()
                 .equals("novel")) {
             // 只有小说才需要初始化小说表
             Log.d(logTag, "initNovelDb");
-            AppendService appendService = new AppendService(sysData.uiHelper
+            AppendService appendService = new AppendService(sysData.readerPath
                     .getAppKey().getAppName());
             appendService.createTables(sysData);
             appendService.createIndexes(sysData);
@@ -228,7 +228,7 @@ public final class AppInitializer {
     static public void initReaderDatabase(SysData sysData,
                                           DataSetup dataSetup, int dataResId) {
         // 读取配置文件内容
-        sysData.uiHelper.initFromConfig();
+        sysData.readerPath.initFromConfig();
 
         // 判断是否重新初始化data数据
         boolean mustInitReader = false;
@@ -240,41 +240,41 @@ public final class AppInitializer {
         dataSetup.initMedia();
 
         // 判断是否重新初始化阅读数据
-        if (dataSetup.mustInitDb(dataResId, sysData.uiHelper.getDbZipPath(),
-                sysData.uiHelper.getDbPath())) {
+        if (dataSetup.mustInitDb(dataResId, sysData.readerPath.getDbZipPath(),
+                sysData.readerPath.getDbPath())) {
             Log.d(logTag, "reader data_android changed, need update.");
             mustInitReader = true;
             // 解压缩到minibook根目录下，可自动更新样式数据与阅读数据
             // 拷贝数据包到安卓系统文件中
-            dataSetup.copyRawData(dataResId, sysData.uiHelper.getDbZipPath());
+            dataSetup.copyRawData(dataResId, sysData.readerPath.getDbZipPath());
             // 解压缩
-            FileUtil.unzipFile(sysData.uiHelper.getDbZipPath(), sysData.uiHelper.getRootDir());
+            FileUtil.unzipFile(sysData.readerPath.getDbZipPath(), sysData.readerPath.getRootDir());
             // 赋予执行权限
-            DataSetup.chmodRecursive(sysData.uiHelper.getDownloadDir());
+            DataSetup.chmodRecursive(sysData.readerPath.getDownloadDir());
 
             // 初始化阅读模块新的数据内容
-            sysData.uiHelper.initFromDb();
+            sysData.readerPath.initFromDb();
         } else {
             Log.d(logTag, "reader data_android need not update.");
             // 初始化阅读模块新的数据内容
-            sysData.uiHelper.initFromDb();
+            sysData.readerPath.initFromDb();
         }
         Log.d(logTag, "init data_android used time: "
                 + (System.currentTimeMillis() - initReaderStart));
 
         // 默认不需要更新
         if (mustInitReader
-                || DataSetup.mustInitDbFile(sysData.uiHelper.getUserDbPath())) {
+                || DataSetup.mustInitDbFile(sysData.readerPath.getUserDbPath())) {
             // 数据更新后需要全部初始化，或用户数据不存在需要初始化数据
             Log.d(logTag, "reader user db does not exists, need create.");
             Log.d(logTag, "initUserDb");
             // 初始化用户收藏列表
-            PositionStore.createFavoriteTable(sysData.uiHelper.openUserDb());
+            PositionStore.createFavoriteTable(sysData.readerPath.openUserDb());
             // 初始化用户历史列表
-            PositionStore.createHistoryTable(sysData.uiHelper.openUserDb());
+            PositionStore.createHistoryTable(sysData.readerPath.openUserDb());
             // 初始化用户相关表
             HelperService helperService = new HelperService();
-            helperService.createTables(sysData.uiHelper.openUserDb());
+            helperService.createTables(sysData.readerPath.openUserDb());
             // 初始化小说相关表
             initNovelDb(sysData);
             // 初始化测试相关表
@@ -348,8 +348,8 @@ public final class AppInitializer {
         Log.d(logTag, "initTestDb");
         // 查询是否已经初始化过测试数据库表
         int testDbInit = 0;
-        SQLiteDatabase db = sysData.uiHelper.openUserDb();
-        String filePrefix = sysData.uiHelper.getFilePrefix();
+        SQLiteDatabase db = sysData.readerPath.openUserDb();
+        String filePrefix = sysData.readerPath.getFilePrefix();
         CountEntity countEntity = PositionStore.findSetting(db, filePrefix
                 + "TEST_DB_INIT");
         if (countEntity == null) {
@@ -361,9 +361,9 @@ public final class AppInitializer {
         if (testDbInit == 0) {
             Log.d(logTag, "test db have not init.");
             // 1. 初始化num级别测试题表
-            TestService testService = new TestService(sysData.uiHelper
+            TestService testService = new TestService(sysData.readerPath
                     .getAppKey().getAppName());
-            SQLiteDatabase testDb = sysData.uiHelper.openUserDb();
+            SQLiteDatabase testDb = sysData.readerPath.openUserDb();
             if (testDb != null && testDb.isOpen()) {
                 String sql = "create table if not exists "
                         + testService.getTableName()
@@ -374,9 +374,9 @@ public final class AppInitializer {
                 Log.d("TestService", "db is null or not open.");
             }
             // 2. 初始化num级别测试题对应答案表
-            TestQuestionService testQuestionService = new TestQuestionService(sysData.uiHelper
+            TestQuestionService testQuestionService = new TestQuestionService(sysData.readerPath
                     .getAppKey().getAppName());
-            SQLiteDatabase questionDb = sysData.uiHelper.openUserDb();
+            SQLiteDatabase questionDb = sysData.readerPath.openUserDb();
             if (questionDb != null && questionDb.isOpen()) {
                 String sql = "create table if not exists "
                         + testQuestionService.getTableName()
@@ -386,8 +386,8 @@ public final class AppInitializer {
             } else {
                 Log.d("TestQuestionService", "db is null or not open.");
             }
-            PositionStore.saveTestDbInit(sysData.uiHelper.openUserDb(),
-                    sysData.uiHelper.getFilePrefix(), 1);
+            PositionStore.saveTestDbInit(sysData.readerPath.openUserDb(),
+                    sysData.readerPath.getFilePrefix(), 1);
             Log.d(logTag, "init test db done.");
         }
     }
@@ -398,27 +398,27 @@ public final class AppInitializer {
      */
     private static void initReaderSettings(SysData sysData) {
         Log.d(logTag, "initReaderSettings db file path is: "
-                + sysData.uiHelper.openUserDb());
+                + sysData.readerPath.openUserDb());
         long s1 = System.currentTimeMillis();
         // 读取阅读模式
         SysData.setReadMode(PositionStore.getReadMode(
-                sysData.uiHelper.openUserDb(),
-                sysData.uiHelper.getFilePrefix()));
+                sysData.readerPath.openUserDb(),
+                sysData.readerPath.getFilePrefix()));
         // 读取颜色模式
         SysData.setThemeMode(PositionStore.getThemeMode(
-                sysData.uiHelper.openUserDb(),
-                sysData.uiHelper.getFilePrefix()));
+                sysData.readerPath.openUserDb(),
+                sysData.readerPath.getFilePrefix()));
         // 初始化字体大小
         SysData.setFontSize(PositionStore.getFontSize(
-                sysData.uiHelper.openUserDb(),
-                sysData.uiHelper.getFilePrefix()));
+                sysData.readerPath.openUserDb(),
+                sysData.readerPath.getFilePrefix()));
         // 初始化时间
         SysData.setSetupDate(PositionStore.getSetupDate(
-                sysData.uiHelper.openUserDb(),
-                sysData.uiHelper.getFilePrefix()));
+                sysData.readerPath.openUserDb(),
+                sysData.readerPath.getFilePrefix()));
         // 初始化积分信息
-        SQLiteDatabase db = sysData.uiHelper.openUserDb();
-        String filePrefix = sysData.uiHelper.getFilePrefix();
+        SQLiteDatabase db = sysData.readerPath.openUserDb();
+        String filePrefix = sysData.readerPath.getFilePrefix();
         CountEntity countEntity = PositionStore.findSetting(db, filePrefix
                 + "USER_POINTS");
         if (countEntity == null) {
@@ -429,11 +429,11 @@ public final class AppInitializer {
                 : Integer.parseInt(countEntity.value);
         SysData.setPendingCount(points);
         SysData.setAdShownCount(PositionStore.getAdShownCount(
-                sysData.uiHelper.openUserDb(),
-                sysData.uiHelper.getFilePrefix()));
+                sysData.readerPath.openUserDb(),
+                sysData.readerPath.getFilePrefix()));
         // 初始化积分信息
         // 如果今天第一次启动，需要将积分补充为5
-        if (sysData.uiHelper.getAppKey().getFontSize() == 1) {
+        if (sysData.readerPath.getAppKey().getFontSize() == 1) {
             // 阅读模式才需要初始化
             if (SysData.getAdShownCount() > DateUtil.getCurrentDay()
                     && SysData.getPendingCount() < 5) {
@@ -443,8 +443,8 @@ public final class AppInitializer {
         }
 
         // 初始化声音信息
-        SQLiteDatabase soundDb = sysData.uiHelper.openUserDb();
-        String filePrefix2 = sysData.uiHelper.getFilePrefix();
+        SQLiteDatabase soundDb = sysData.readerPath.openUserDb();
+        String filePrefix2 = sysData.readerPath.getFilePrefix();
         CountEntity countEntity2 = PositionStore.findSetting(soundDb, filePrefix2
                 + "SETTING_SOUND_MODE");
         if (countEntity2 == null) {
@@ -456,8 +456,8 @@ public final class AppInitializer {
         SysData.setSoundMode(soundMode);
 
         // 初始化常引用类型
-        SQLiteDatabase appendDb = sysData.uiHelper.openUserDb();
-        String filePrefix3 = sysData.uiHelper.getFilePrefix();
+        SQLiteDatabase appendDb = sysData.readerPath.openUserDb();
+        String filePrefix3 = sysData.readerPath.getFilePrefix();
         CountEntity countEntity3 = PositionStore.findSetting(appendDb, filePrefix3
                 + "SETTING_APPEND_MODE");
         if (countEntity3 == null) {
@@ -499,7 +499,7 @@ public final class AppInitializer {
     final void updateTaobaoIconVisibility() {
         ImageView mImageView = (ImageView) activity
                 .findViewById(taobaoIconViewId);
-        if (sysData.uiHelper.getAppKey().getRemark().equals("")) {
+        if (sysData.readerPath.getAppKey().getRemark().equals("")) {
             mImageView.setVisibility(View.GONE);
         } else {
             mImageView.setVisibility(View.VISIBLE);
@@ -519,20 +519,20 @@ public final class AppInitializer {
             }
             case 2: {
                 // 联合模式
-                sysData.cacheHelper.initFromConfig();
+                sysData.appPath.initFromConfig();
 
                 // 初始化media数据
                 long initMediaStart = System.currentTimeMillis();
                 // 判断是否重新初始化media数据
                 if (dataSetup.mustInitDb(mediaResId,
-                        sysData.cacheHelper.getMediaZipPath(),
-                        sysData.cacheHelper.getDbPath())) {
+                        sysData.appPath.getMediaZipPath(),
+                        sysData.appPath.getDbPath())) {
                     Log.d(logTag, "union media data changed, need update.");
                     // 需要重新初始化media数据
-                    dataSetup.copyRawData(mediaResId, sysData.cacheHelper.getMediaZipPath());
+                    dataSetup.copyRawData(mediaResId, sysData.appPath.getMediaZipPath());
                     // 解压缩
                     // 保存图片的父目录，图片由app的名称开头。
-                    FileUtil.unzipFile(sysData.cacheHelper.getMediaZipPath(),
+                    FileUtil.unzipFile(sysData.appPath.getMediaZipPath(),
                             sysData.getDataPath());
                 } else {
                     Log.d(logTag, "union media data need not update.");
@@ -546,21 +546,21 @@ public final class AppInitializer {
                 // 判断是否重新初始化data数据并重新将aggKey表与label表初始化
                 boolean mustInitUnion = false;
                 if (dataSetup.mustInitDb(dataResId,
-                        sysData.cacheHelper.getDbZipPath(),
-                        sysData.cacheHelper.getDbPath())) {
+                        sysData.appPath.getDbZipPath(),
+                        sysData.appPath.getDbPath())) {
                     Log.d(logTag, "union data_android changed, need update.");
                     // 需要重新初始化data数据
                     mustInitUnion = true;
                     // 拷贝数据和图片链接数据包到客户端内存
-                    dataSetup.copyRawData(dataResId, sysData.cacheHelper.getDbZipPath());
+                    dataSetup.copyRawData(dataResId, sysData.appPath.getDbZipPath());
                     // 解压缩
-                    FileUtil.unzipFile(sysData.cacheHelper.getDbZipPath(), sysData.getDataPath());
+                    FileUtil.unzipFile(sysData.appPath.getDbZipPath(), sysData.getDataPath());
                     // 初始化阅读模块新的aggKey数据内容
-                    sysData.cacheHelper.initFromDb();
+                    sysData.appPath.initFromDb();
                     Log.d(logTag, "initUnionDb");
                     // 1. 初始化下载App信息对应表
                     AppKeyReader appKeyReader = new AppKeyReader();
-                    SQLiteDatabase db = sysData.cacheHelper.openDb();
+                    SQLiteDatabase db = sysData.appPath.openDb();
                     if (db != null) {
                         String sql = "CREATE INDEX idx_"
                                 + appKeyReader.getTableName() + "_name on "
@@ -572,7 +572,7 @@ public final class AppInitializer {
                     }
                     // 2. 初始化标签搜索表
                     LabelService labelService = new LabelService();
-                    SQLiteDatabase labelDb = sysData.cacheHelper
+                    SQLiteDatabase labelDb = sysData.appPath
                             .openDb();
                     if (labelDb != null) {
                         String sql = "CREATE INDEX idx_"
@@ -583,7 +583,7 @@ public final class AppInitializer {
                     }
                     // 3. 初始化标签-应用对应表
                     LabelAppService labelAppService = new LabelAppService();
-                    SQLiteDatabase labelAppDb = sysData.cacheHelper
+                    SQLiteDatabase labelAppDb = sysData.appPath
                             .openDb();
                     if (labelAppDb != null) {
                         String sql = "CREATE INDEX idx_"
@@ -596,7 +596,7 @@ public final class AppInitializer {
                     Log.d(logTag, "union data_android need not update.");
                     // 不需要重新更新data数据
                     // 初始化阅读模块新的数据内容
-                    sysData.cacheHelper.initFromDb();
+                    sysData.appPath.initFromDb();
                 }
                 Log.d(logTag, "init data_android used time: "
                         + (System.currentTimeMillis() - initDbStart));
@@ -604,38 +604,38 @@ public final class AppInitializer {
                 // 读取本地用户数据
                 long initUserStart = System.currentTimeMillis();
                 if (mustInitUnion
-                        || DataSetup.mustInitDbFile(sysData.cacheHelper
+                        || DataSetup.mustInitDbFile(sysData.appPath
                         .getUserDbPath())) {
                     // 初始化
                     Log.d(logTag, "union user db does not exists, need create.");
                     Log.d(logTag, "initUnionUserDb");
                     // 初始化用户收藏列表
-                    PositionStore.createFavoriteTable(sysData.cacheHelper.openUserDb());
+                    PositionStore.createFavoriteTable(sysData.appPath.openUserDb());
                     // 初始化用户历史列表
-                    PositionStore.createHistoryTable(sysData.cacheHelper.openUserDb());
+                    PositionStore.createHistoryTable(sysData.appPath.openUserDb());
                     // 初始化辅助表
                     HelperService helperService = new HelperService();
-                    helperService.createTables(sysData.cacheHelper.openUserDb());
+                    helperService.createTables(sysData.appPath.openUserDb());
                 } else {
                     Log.d(logTag, "union user exists, need not create.");
                 }
                 Log.d(logTag, "initUnionSettings db file path is: "
-                        + sysData.cacheHelper.getDbPath());
+                        + sysData.appPath.getDbPath());
                 // 读取阅读模式
                 SysData.setReadMode(PositionStore.getReadMode(
-                        sysData.cacheHelper.openUserDb(), sysData.uiHelper.getFilePrefix()));
+                        sysData.appPath.openUserDb(), sysData.readerPath.getFilePrefix()));
                 // 读取颜色模式
                 SysData.setThemeMode(PositionStore.getThemeMode(
-                        sysData.cacheHelper.openUserDb(), sysData.uiHelper.getFilePrefix()));
+                        sysData.appPath.openUserDb(), sysData.readerPath.getFilePrefix()));
                 // 初始化字体大小
                 SysData.setFontSize(PositionStore.getFontSize(
-                        sysData.cacheHelper.openUserDb(), sysData.uiHelper.getFilePrefix()));
+                        sysData.appPath.openUserDb(), sysData.readerPath.getFilePrefix()));
                 // 初始化时间
                 SysData.setSetupDate(PositionStore.getSetupDate(
-                        sysData.cacheHelper.openUserDb(), sysData.uiHelper.getFilePrefix()));
+                        sysData.appPath.openUserDb(), sysData.readerPath.getFilePrefix()));
                 // 初始化积分信息
                 SysData.setAdShownCount(PositionStore.getAdShownCount(
-                        sysData.cacheHelper.openUserDb(), sysData.uiHelper.getFilePrefix()));
+                        sysData.appPath.openUserDb(), sysData.readerPath.getFilePrefix()));
                 Log.d(logTag, "init db used time: "
                         + (System.currentTimeMillis() - initUserStart));
                 break;
@@ -648,20 +648,20 @@ public final class AppInitializer {
                 boolean mustInitMedia = false, mustInitReader = false;
 
                 // 如果是外链资源，必须要先下载再启动程序
-                if (sysData.cacheHelper.getAppKey().getHeight() == 1) {
+                if (sysData.appPath.getAppKey().getHeight() == 1) {
                     // 需要下载资源
-                    if (!sysData.uiHelper.getAppKey().getBookType()
+                    if (!sysData.readerPath.getAppKey().getBookType()
                             .equals("novel")) {
                         // 小说不需要下载资源，其他的需要
-                        sysData.uiHelper.getAppKey().getBookType();
-                        mustInitMedia = downloadFile(DataUrlBuilder.getMediaUrl(sysData.uiHelper.getAppKey().getChannel(), sysData.cacheHelper.getAppKey().getSourceId()), sysData.uiHelper.getMediaZipPath());
+                        sysData.readerPath.getAppKey().getBookType();
+                        mustInitMedia = downloadFile(DataUrlBuilder.getMediaUrl(sysData.readerPath.getAppKey().getChannel(), sysData.appPath.getAppKey().getSourceId()), sysData.readerPath.getMediaZipPath());
                     } else {
                         // 小说不需要进行图片的下载
                         mustInitMedia = true;
                     }
-                    sysData.uiHelper.getAppKey().getBookType();
+                    sysData.readerPath.getAppKey().getBookType();
                     // 下载数据压缩包
-                    mustInitReader = downloadFile(DataUrlBuilder.getDataUrl(sysData.uiHelper.getAppKey().getChannel(), sysData.cacheHelper.getAppKey().getSourceId()), sysData.uiHelper.getDbZipPath());
+                    mustInitReader = downloadFile(DataUrlBuilder.getDataUrl(sysData.readerPath.getAppKey().getChannel(), sysData.appPath.getAppKey().getSourceId()), sysData.readerPath.getDbZipPath());
                     Log.d(logTag,
                             "download data used time: "
                                     + (System.currentTimeMillis() - initDbStart));
@@ -674,8 +674,8 @@ public final class AppInitializer {
                 // 初始化图片资源信息
                 // 下载成功才能初始化信息，注意sourceZipFile就是下载文件名字，要注意
                 if (mustInitMedia) {
-                    String sourceZipFile = sysData.uiHelper.getMediaZipPath();
-                    String targetFile = sysData.uiHelper.getSoundDir();
+                    String sourceZipFile = sysData.readerPath.getMediaZipPath();
+                    String targetFile = sysData.readerPath.getSoundDir();
                     Log.d("Setup", "mustInit，zipFilePath is: " + sourceZipFile + " unzipFilePath is: " + targetFile);
                     File file = new File(sourceZipFile);
                     // 来源的文件资源不存在，无法解压缩
@@ -696,8 +696,8 @@ public final class AppInitializer {
                     if (mustInitMedia) {
                         Log.d(logTag, "library download media data sucssess, need update.");
                         // 先解压缩再初始化数据
-                        FileUtil.unzipFile(sysData.uiHelper.getMediaZipPath(), sysData.uiHelper.getRootDir());
-                        DataSetup.chmodRecursive(sysData.uiHelper.getRootDir());
+                        FileUtil.unzipFile(sysData.readerPath.getMediaZipPath(), sysData.readerPath.getRootDir());
+                        DataSetup.chmodRecursive(sysData.readerPath.getRootDir());
                     } else {
                         Log.d(logTag, "library download media data failed or don't need update.");
                     }
@@ -709,8 +709,8 @@ public final class AppInitializer {
                 // 判断是否需要更新
                 initDbStart = System.currentTimeMillis();
                 if (mustInitReader) {
-                    String sourceZipFile = sysData.uiHelper.getDbZipPath();
-                    String targetFile = sysData.uiHelper.getDbPath();
+                    String sourceZipFile = sysData.readerPath.getDbZipPath();
+                    String targetFile = sysData.readerPath.getDbPath();
                     Log.d("Setup", "mustInitReader， sourceZipFile is: " + sourceZipFile);
                     File file = new File(targetFile);
                     // 目标文件不存在
@@ -744,8 +744,8 @@ public final class AppInitializer {
                         // 需要重新初始化data数据
                         mustInitReader = true;
                         // 先解压缩再初始化数据
-                        FileUtil.unzipFile(sysData.uiHelper.getDbZipPath(), sysData.uiHelper.getRootDir());
-                        DataSetup.chmodRecursive(sysData.uiHelper.getRootDir());
+                        FileUtil.unzipFile(sysData.readerPath.getDbZipPath(), sysData.readerPath.getRootDir());
+                        DataSetup.chmodRecursive(sysData.readerPath.getRootDir());
                     } else {
                         Log.d(logTag,
                                 "library data_android need not update.");
@@ -759,7 +759,7 @@ public final class AppInitializer {
 
                 // 读取本地用户数据
                 long initUserStart = System.currentTimeMillis();
-                if (mustInitReader || DataSetup.mustInitDbFile(sysData.uiHelper.getUserDbPath())) {
+                if (mustInitReader || DataSetup.mustInitDbFile(sysData.readerPath.getUserDbPath())) {
                     // 重新初始化全部数据
                     Log.d(logTag, "library user db does not exists, need create.");
                     // 需要重新初始化用户数据
@@ -924,32 +924,32 @@ public final class AppInitializer {
         // 顶部样式大标题，高度为宽度的一半
         mImageView = (ImageView) activity.findViewById(topViewId);
         // 如果top图片大小是0则不显示
-        if (sysData.cacheHelper.getAppKey().getLineSpacing() == 0) {
+        if (sysData.appPath.getAppKey().getLineSpacing() == 0) {
             mImageView.setVisibility(View.GONE);
         } else {
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay()
                     .getMetrics(dm);
             // top view is now show
-            mImageView.setImageBitmap(sysData.cacheHelper.getTopImage(sysData.uiHelper.getAppKey()
-                    .getBookType(), sysData.uiHelper.getAppKey()
+            mImageView.setImageBitmap(sysData.appPath.getTopImage(sysData.readerPath.getAppKey()
+                    .getBookType(), sysData.readerPath.getAppKey()
                     .getChannel()));
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dm.widthPixels, dm.widthPixels / 2);
             mImageView.setLayoutParams(lp);
         }
 
         mImageView = (ImageView) activity.findViewById(iconViewId);
-        if (sysData.cacheHelper.getAppKey().getLineSpacing() == 0) {
+        if (sysData.appPath.getAppKey().getLineSpacing() == 0) {
             mImageView.setVisibility(View.GONE);
         } else {
             // 设置顶部icon
-            mImageView.setImageBitmap(sysData.cacheHelper.getLabelIcon(sysData.uiHelper.getAppKey()
+            mImageView.setImageBitmap(sysData.appPath.getLabelIcon(sysData.readerPath.getAppKey()
                     .getChannel()));
         }
 
         // 设置app名称
         TextView nameView = (TextView) activity.findViewById(nameViewId);
-        nameView.setText(sysData.uiHelper.getAppKey().getImageUrl());
+        nameView.setText(sysData.readerPath.getAppKey().getImageUrl());
 
         // 隐藏/显示淘宝icon
         updateTaobaoIconVisibility();

@@ -105,7 +105,7 @@ public final class AppMenuHelper {
 	 * An empty configured shop URL falls back to the default address; a null URL throws on equals.
 	 */
 	public static void openShop(Activity activity, SysData sysData) {
-		String url = sysData.uiHelper.getAppKey().getRemark();
+		String url = sysData.readerPath.getAppKey().getRemark();
 		if (url.equals("")) {
 			url = "https://shop.example";
 		}
@@ -128,7 +128,7 @@ public final class AppMenuHelper {
 			Log.d("UiTool", "sysData is not null");
 		}
 		// This dereferences sysData even when the check above logged it as null.
-		if (sysData.uiHelper == null) {
+		if (sysData.readerPath == null) {
 			Log.d("UiTool", "sysData.readerPath is null");
 		} else {
 			Log.d("UiTool", "sysData.readerPath is not null");
@@ -137,7 +137,7 @@ public final class AppMenuHelper {
 		RelativeLayout testView = (RelativeLayout) root
 				.findViewById(R.id.test_mode_rl);
 		View testLine = root.findViewById(R.id.test_mode_line);
-		if (sysData.uiHelper.getAppKey().getLockMode() == 1) {
+		if (sysData.readerPath.getAppKey().getLockMode() == 1) {
 			testView.setVisibility(View.VISIBLE);
 			testLine.setVisibility(View.VISIBLE);
 		} else {
@@ -264,16 +264,16 @@ public final class AppMenuHelper {
 	 * state.
 	 */
 	public static void saveSettings(SysData sysData) {
-		PositionStore.saveReadMode(sysData.uiHelper.openUserDb(),
-				sysData.uiHelper.getFilePrefix(), SysData.getReadMode());
-		PositionStore.saveThemeMode(sysData.uiHelper.openUserDb(),
-				sysData.uiHelper.getFilePrefix(), SysData.getThemeMode());
-		PositionStore.saveFontSize(sysData.uiHelper.openUserDb(),
-				sysData.uiHelper.getFilePrefix(), SysData.getFontSize());
-		PositionStore.saveSoundMode(sysData.uiHelper.openUserDb(),
-				sysData.uiHelper.getFilePrefix(), SysData.getSoundMode());
-		PositionStore.saveAppendMode(sysData.uiHelper.openUserDb(),
-				sysData.uiHelper.getFilePrefix(), SysData.getAppendMode());
+		PositionStore.saveReadMode(sysData.readerPath.openUserDb(),
+				sysData.readerPath.getFilePrefix(), SysData.getReadMode());
+		PositionStore.saveThemeMode(sysData.readerPath.openUserDb(),
+				sysData.readerPath.getFilePrefix(), SysData.getThemeMode());
+		PositionStore.saveFontSize(sysData.readerPath.openUserDb(),
+				sysData.readerPath.getFilePrefix(), SysData.getFontSize());
+		PositionStore.saveSoundMode(sysData.readerPath.openUserDb(),
+				sysData.readerPath.getFilePrefix(), SysData.getSoundMode());
+		PositionStore.saveAppendMode(sysData.readerPath.openUserDb(),
+				sysData.readerPath.getFilePrefix(), SysData.getAppendMode());
 
 	}
 
@@ -297,9 +297,9 @@ public final class AppMenuHelper {
 	 * directory, then rebuilds the reader database.
 	 */
 	public static void clearCache(Activity activity, SysData sysData) {
-		FileUtil.deleteFile(sysData.uiHelper.getDbZipPath());
-		FileUtil.deleteFile(sysData.uiHelper.getMediaZipPath());
-		FileUtil.deleteDirectory(sysData.uiHelper.getRootDir());
+		FileUtil.deleteFile(sysData.readerPath.getDbZipPath());
+		FileUtil.deleteFile(sysData.readerPath.getMediaZipPath());
+		FileUtil.deleteDirectory(sysData.readerPath.getRootDir());
 		// 更新数据库
 		DataSetup dataSetup = new DataSetup(activity, sysData);
 		// The return value is not used; only data_android's id feeds the database setup.
@@ -320,7 +320,7 @@ public final class AppMenuHelper {
 		RelativeLayout soundView = (RelativeLayout) root
 				.findViewById(R.id.sound_mode_rl);
 		View soundLine = root.findViewById(R.id.sound_mode_line);
-		if (sysData.uiHelper.getAppKey().getSoundSupport() == 1) {
+		if (sysData.readerPath.getAppKey().getSoundSupport() == 1) {
 			soundView.setVisibility(View.VISIBLE);
 			soundLine.setVisibility(View.VISIBLE);
 		} else {
@@ -377,7 +377,7 @@ public final class AppMenuHelper {
 		RelativeLayout appendView = (RelativeLayout) root
 				.findViewById(R.id.append_mode_rl);
 		View appendLine = root.findViewById(R.id.append_mode_line);
-		if (sysData.uiHelper.getAppKey().getAppendMode() == 1) {
+		if (sysData.readerPath.getAppKey().getAppendMode() == 1) {
 			appendView.setVisibility(View.VISIBLE);
 			appendLine.setVisibility(View.VISIBLE);
 		} else {

@@ -97,12 +97,12 @@ public final class DataSetup {
     public final void initMedia() {
         long t0 = System.currentTimeMillis();
         int rawId = ResourceUtil.getResourceId(this.context, "media", "raw");
-        String zipFilePath = this.sysData.uiHelper.getMediaZipPath();
-        String pic = this.sysData.uiHelper.getPicDir();
-        String sound = this.sysData.uiHelper.getSoundDir();
+        String zipFilePath = this.sysData.readerPath.getMediaZipPath();
+        String pic = this.sysData.readerPath.getPicDir();
+        String sound = this.sysData.readerPath.getSoundDir();
         // The start page and end page values serve as the minimum picture and sound file counts.
-        int picNums = this.sysData.uiHelper.getAppKey().getStartPage();
-        int soundNums = this.sysData.uiHelper.getAppKey().getEndPage();
+        int picNums = this.sysData.readerPath.getAppKey().getStartPage();
+        int soundNums = this.sysData.readerPath.getAppKey().getEndPage();
         Log.d("Setup",
                 "mustInit，zipFilePath is: " + zipFilePath
                         + " unzipFilePath is: " + sound);
@@ -148,10 +148,10 @@ public final class DataSetup {
         if (code > 0){
             Log.d("Setup", "reader media data changed, need update.");
             if (code == 2){
-                this.copyRawData(rawId, this.sysData.uiHelper.getMediaZipPath());
+                this.copyRawData(rawId, this.sysData.readerPath.getMediaZipPath());
             }
             // Unzips into the root directory, so picture and sound folders come from the archive.
-            FileUtil.unzipFile(this.sysData.uiHelper.getMediaZipPath(), this.sysData.uiHelper.getRootDir());
+            FileUtil.unzipFile(this.sysData.readerPath.getMediaZipPath(), this.sysData.readerPath.getRootDir());
         }else{
             Log.d("Setup", "reader media data need not update.");
         }

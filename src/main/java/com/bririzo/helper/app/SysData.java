@@ -19,8 +19,8 @@ import com.bririzo.helper.util.StorageUtil;
 public class SysData extends MultiDexApplication {
 	public com.bririzo.helper.config.AppSettings adConfig;
 	public String flavor = "edu";
-	public ReaderPath uiHelper = new ReaderPath(this);
-	public AppPath cacheHelper = new AppPath(this);
+	public ReaderPath readerPath = new ReaderPath(this);
+	public AppPath appPath = new AppPath(this);
 	public boolean debugEnabled;
 
 	public static int bannerShowCount = 0, insertShowCount = 0, offersShowCount = 0, videoShowCount = 0,

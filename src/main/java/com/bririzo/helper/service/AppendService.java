@@ -34,7 +34,7 @@ public final class AppendService {
     }
 
     private SQLiteDatabase database(SysData sysData) {
-        SQLiteDatabase current = sysData == null ? this.db : sysData.uiHelper.openDb();
+        SQLiteDatabase current = sysData == null ? this.db : sysData.readerPath.openDb();
         return current != null && current.isOpen() ? current : null;
     }
 

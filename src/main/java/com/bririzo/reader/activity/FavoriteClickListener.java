@@ -24,8 +24,8 @@ final class FavoriteClickListener implements View.OnClickListener {
             Log.d("ReaderHelper", "no entry shown, nothing to favorite");
             return;
         }
-        SQLiteDatabase db = this.owner.sysData.uiHelper.openUserDb();
-        String prefix = this.owner.sysData.uiHelper.getFilePrefix();
+        SQLiteDatabase db = this.owner.sysData.readerPath.openUserDb();
+        String prefix = this.owner.sysData.readerPath.getFilePrefix();
         int resId = this.owner.currentEntity.id;
         if (this.owner.helperService.isFavorite(db, prefix, resId)) {
             this.owner.helperService.deleteFavorite(db, prefix, resId);

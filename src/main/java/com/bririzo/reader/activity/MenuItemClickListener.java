@@ -26,7 +26,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         int nextId = 0;
         // When the community entry is shown it takes position 0 and does nothing, and every later
         // entry moves down by one.
-        if (this.activity.sysData.uiHelper.getAppKey().getCommunityFlag() == 1) {
+        if (this.activity.sysData.readerPath.getAppKey().getCommunityFlag() == 1) {
             if (position == 0) {
                 NineBoxMainActivity NineBoxMainActivity = this.activity;
                 SysData data = this.activity.sysData;
@@ -37,7 +37,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         }
         // Reaction 3 is the fallback for any position that matches none of the entries below.
         int reaction = 3;
-        if (activity.sysData.uiHelper.getAppKey().getWeatherFlag() == 1) {
+        if (activity.sysData.readerPath.getAppKey().getWeatherFlag() == 1) {
             nextId++;
             if (position == nextId - 1) {
                 reaction = 2;

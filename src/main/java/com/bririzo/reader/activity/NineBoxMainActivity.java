@@ -57,10 +57,10 @@ public class NineBoxMainActivity extends Activity {
         ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
         // Optional tiles come first, so positions shift by one for each flag that is off; the
         // click listener must map positions the same way.
-        if (this.sysData.uiHelper.getAppKey().getCommunityFlag() == 1) {
+        if (this.sysData.readerPath.getAppKey().getCommunityFlag() == 1) {
             addGridItem(listItem, com.bririzo.helper.R.drawable.default_round_head, R.string.tab_community);
         }
-        if (this.sysData.uiHelper.getAppKey().getWeatherFlag() == 1) {
+        if (this.sysData.readerPath.getAppKey().getWeatherFlag() == 1) {
             addGridItem(listItem, com.bririzo.helper.R.drawable.icon_weather, R.string.tab_weather);
         }
         // These ten tiles are always present, so the grid holds between ten and twelve items.

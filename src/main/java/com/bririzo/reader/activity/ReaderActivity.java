@@ -61,11 +61,11 @@ public class ReaderActivity extends FragmentActivity {
     }
 
     private boolean isWeatherEnabled() {
-        return this.sysData.uiHelper.getAppKey().getWeatherFlag() == 1;
+        return this.sysData.readerPath.getAppKey().getWeatherFlag() == 1;
     }
 
     private boolean isTestEnabled() {
-        return this.sysData.uiHelper.getAppKey().getTestFlag() == 1;
+        return this.sysData.readerPath.getAppKey().getTestFlag() == 1;
     }
 
     /**
@@ -79,16 +79,16 @@ public class ReaderActivity extends FragmentActivity {
         } else if (this.sysData.flavor == null) {
             Log.d(TAG, "sysData.productType == null");
             return false;
-        } else if (this.sysData.uiHelper == null) {
+        } else if (this.sysData.readerPath == null) {
             Log.d(TAG, "sysData.readerPath == null");
             return false;
-        } else if (this.sysData.uiHelper.getAppKey() == null) {
+        } else if (this.sysData.readerPath.getAppKey() == null) {
             Log.d(TAG, "sysData.readerPath.getAppKeyEntity() == null");
             return false;
-        } else if (this.sysData.uiHelper.getAppKey().getBookType() == null) {
+        } else if (this.sysData.readerPath.getAppKey().getBookType() == null) {
             Log.d(TAG, "sysData.readerPath.getAppKeyEntity().getBookType() == null");
             return false;
-        } else if (this.sysData.flavor.equals("union") && this.sysData.uiHelper.getAppKey().getBookType()
+        } else if (this.sysData.flavor.equals("union") && this.sysData.readerPath.getAppKey().getBookType()
                 .equals("novel")) {
             Log.d(TAG, "小说类");
             return false;
@@ -102,11 +102,11 @@ public class ReaderActivity extends FragmentActivity {
     private boolean isLabel2Enabled() {
         if (this.sysData == null) {
             Log.d(TAG, "sysData == null");
-        } else if (this.sysData.uiHelper == null) {
+        } else if (this.sysData.readerPath == null) {
             Log.d(TAG, "sysData.readerPath == null");
-        } else if (this.sysData.uiHelper.getAppKey() == null) {
+        } else if (this.sysData.readerPath.getAppKey() == null) {
             Log.d(TAG, "sysData.readerPath.getAppKeyEntity() == null");
-        } else if (this.sysData.uiHelper.getAppKey().getLabel2Name().equals("")) {
+        } else if (this.sysData.readerPath.getAppKey().getLabel2Name().equals("")) {
             Log.d(TAG, "label2 name is empty");
         } else {
             return true;
@@ -147,7 +147,7 @@ public class ReaderActivity extends FragmentActivity {
         this.tabViews.add(tvTabTitle);
         // 标签1
         if (this.isReadEnabled()) {
-            String label1Name =this.sysData.uiHelper.getAppKey().getLabel1Name();
+            String label1Name =this.sysData.readerPath.getAppKey().getLabel1Name();
             // The default label text from the layout is kept when the configured name is empty or
             // equal to the default.
             if (!label1Name.equals("") && !label1Name.equals(AppConstants.DEFAULT_LABEL1_NAME)) {
@@ -159,7 +159,7 @@ public class ReaderActivity extends FragmentActivity {
         }
         // 标签2
         if (this.isLabel2Enabled()) {
-            tvTabLabel2.setText(this.sysData.uiHelper.getAppKey().getLabel2Name());
+            tvTabLabel2.setText(this.sysData.readerPath.getAppKey().getLabel2Name());
             this.tabViews.add(tvTabLabel2);
         } else {
             tvTabLabel2.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public class ReaderActivity extends FragmentActivity {
         int screenWidth = displayMetrics.widthPixels;
         // 当有头像图标时候，整体顺移50像素，所以这里的tab宽度是屏幕宽度 - 50像素
         int headOffset = 0;
-        if (this.sysData.uiHelper.getAppKey().getCommunityFlag() == 1) {
+        if (this.sysData.readerPath.getAppKey().getCommunityFlag() == 1) {
             headOffset = 50;
         }
         // The divisor is never zero, because read, title, favourites, search and settings are
@@ -284,16 +284,16 @@ public class ReaderActivity extends FragmentActivity {
             // 书名
             TextView readerAppTitleTv = (TextView) findViewById(R.id.reader_app_title_tv);
             // 设置App名称
-            readerAppTitleTv.setText(this.sysData.uiHelper.getAppKey().getAppName());
+            readerAppTitleTv.setText(this.sysData.readerPath.getAppKey().getAppName());
             // 书籍头像
             ImageView readerAppIcon = (ImageView) findViewById(R.id.reader_app_icon);
             // 0时不显示头像
-            if (this.sysData.cacheHelper.getAppKey().getLineSpacing() == 0) {
+            if (this.sysData.appPath.getAppKey().getLineSpacing() == 0) {
                 readerAppIcon.setVisibility(View.GONE);
             } else {
                 // 设置头像
-                readerAppIcon.setImageBitmap(this.sysData.cacheHelper.getLabelIcon(
-                        this.sysData.uiHelper.getAppKey().getChannel()));
+                readerAppIcon.setImageBitmap(this.sysData.appPath.getLabelIcon(
+                        this.sysData.readerPath.getAppKey().getChannel()));
             }
             // 设置返回图标的点击事件
             Log.d(TAG, "setBackIcon");
@@ -307,7 +307,7 @@ public class ReaderActivity extends FragmentActivity {
         // 绑定事件
         Log.d(TAG, "bindEvent");
         this.topHead = (ImageView) findViewById(R.id.top_head);
-        if (this.sysData.uiHelper.getAppKey().getCommunityFlag() == 0) {
+        if (this.sysData.readerPath.getAppKey().getCommunityFlag() == 0) {
             this.topHead.setVisibility(View.GONE);
         } else {
             AppMenuHelper.bindSettingsClick(this, this.sysData, this.topHead);
@@ -322,10 +322,10 @@ public class ReaderActivity extends FragmentActivity {
         super.onDestroy();
         Log.d(TAG, "onDestroy");
         // The position is saved before the database is closed, and only when a database exists.
-        if (this.sysData.uiHelper.openDb() != null) {
+        if (this.sysData.readerPath.openDb() != null) {
             AppMenuHelper.saveSettings(this.sysData);
             // 关闭数据库
-            this.sysData.uiHelper.openDb().close();
+            this.sysData.readerPath.openDb().close();
         }
         // ------Bannerads------
         AdManager.destroyAds();

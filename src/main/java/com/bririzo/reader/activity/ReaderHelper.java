@@ -147,11 +147,11 @@ public final class ReaderHelper {
 	private void initServices() {
 		sysData = (SysData) activity.getApplication();
 		contentService = new ContentService(
-				sysData.uiHelper.openDb(),
-				sysData.uiHelper.getRootDir());
+				sysData.readerPath.openDb(),
+				sysData.readerPath.getRootDir());
 		helperService = new HelperService();
 		appendService = new AppendService(
-				sysData.uiHelper.openDb());
+				sysData.readerPath.openDb());
 	}
 
 	/**
@@ -202,7 +202,7 @@ public final class ReaderHelper {
 		if (contentTextView != null) {
 			// In lock mode 1 only the question part shows until the lock icon is the open one; any
 			// other icon state hides the answer.
-			if (sysData.uiHelper.getAppKey().getLockMode() == 1
+			if (sysData.readerPath.getAppKey().getLockMode() == 1
 					&& lockIconRes != R.drawable.open) {
 				contentTextView.setText(emptySpanned);
 			} else {
@@ -213,12 +213,12 @@ public final class ReaderHelper {
 
 	private boolean hasSoundFile() {
 		boolean flag = false;
-		if (sysData.uiHelper.getAppKey().getSoundSupport() == 0) {
+		if (sysData.readerPath.getAppKey().getSoundSupport() == 0) {
 			Log.d("ReaderHelper", "this does not support sound.");
 		} else if (currentEntity == null || currentEntity.key.equals("")) {
 			Log.d("ReaderHelper", "currentContentEntity is null");
 		} else {
-			String path = sysData.uiHelper.getSoundFile(currentEntity.key
+			String path = sysData.readerPath.getSoundFile(currentEntity.key
 					.toLowerCase(Locale.CHINA).trim());
 			File file = new File(path);
 			// A zero-length file is treated as missing, so the play button stays hidden for it.
@@ -241,7 +241,7 @@ public final class ReaderHelper {
 			} else {
 				// The path is rebuilt from the key the same way as in hasSoundFile so both refer
 				// to the same file.
-				SoundPlayer.play(sysData.uiHelper.getSoundFile(currentEntity.key
+				SoundPlayer.play(sysData.readerPath.getSoundFile(currentEntity.key
 						.toLowerCase(Locale.CHINA).trim()));
 			}
 		}
@@ -372,7 +372,7 @@ public final class ReaderHelper {
 
 			// 设置解锁
 			if (lockView != null) {
-				if (sysData.uiHelper.getAppKey().getLockMode() == 1) {
+				if (sysData.readerPath.getAppKey().getLockMode() == 1) {
 					lockView.setVisibility(View.VISIBLE);
 					updateLockIcon();
 				} else {
@@ -440,15 +440,15 @@ public final class ReaderHelper {
 				case 0:
 					// 获得内容
 					currentEntity = contentService.getEntity(
-							sysData.uiHelper.openDb(), pageIndex);
+							sysData.readerPath.openDb(), pageIndex);
 					break;
 				case 1:
 					favoriteEntity = helperService.findByIndex(
-							sysData.uiHelper.openUserDb(),
-							sysData.uiHelper.getFilePrefix(), pageIndex);
+							sysData.readerPath.openUserDb(),
+							sysData.readerPath.getFilePrefix(), pageIndex);
 					if (favoriteEntity != null) {
 						currentEntity = contentService.getEntityById(
-								sysData.uiHelper.openDb(),
+								sysData.readerPath.openDb(),
 								favoriteEntity.resId);
 					} else {
 						currentEntity = null;
@@ -460,12 +460,12 @@ public final class ReaderHelper {
 					Log.d("ReaderHelper", "detail id is:" + id);
 					// 获得内容
 					currentEntity = contentService.getEntityById(
-							sysData.uiHelper.openDb(), id);
+							sysData.readerPath.openDb(), id);
 					break;
 				case 4:
 					// 获得内容
 					currentEntity = contentService.getEntityByFilter(
-							sysData.uiHelper.openDb(), pageIndex,
+							sysData.readerPath.openDb(), pageIndex,
 							labelFilter, levelFilter);
 				// Case 4 has no break and falls into default, which only breaks.
 				default:
@@ -473,7 +473,7 @@ public final class ReaderHelper {
 				}
 
 				// 设置append
-				if (sysData.uiHelper.getAppKey().getAppendMode() == 0
+				if (sysData.readerPath.getAppKey().getAppendMode() == 0
 						|| appendService == null || currentEntity == null) {
 					Log.d("ReaderHelper", "do not have append data.");
 					appendEntity = null;
@@ -514,12 +514,12 @@ public final class ReaderHelper {
 				// 未解锁时显示的内容
 				emptySpanned = HtmlTextFormatter.toSpanned(
 						ContentService.formatQuestion(currentEntity),
-						sysData.uiHelper.getPicDir(), activity);
+						sysData.readerPath.getPicDir(), activity);
 				contentSpanned = HtmlTextFormatter.toSpanned(contentService
-						.getHtmlText(currentEntity, sysData.uiHelper.getAppKey()
+						.getHtmlText(currentEntity, sysData.readerPath.getAppKey()
 								.getAppendPosition())
 						+ append
-						+ (sysData.uiHelper.getAppKey().getExtraMode() == 0 ? ""
+						+ (sysData.readerPath.getAppKey().getExtraMode() == 0 ? ""
 								: (appendService.buildAppend(
 										sysData,
 										2,
@@ -527,7 +527,7 @@ public final class ReaderHelper {
 										+ (appendService.buildAppend(sysData,
 												3,
 												currentEntity.extraB))),
-						sysData.uiHelper.getPicDir(), activity);
+						sysData.readerPath.getPicDir(), activity);
 			}
 
 			updatePageLabels();
@@ -565,7 +565,7 @@ public final class ReaderHelper {
 			// 设置内容
 			if (contentList != null) {
 				contentItems = contentService.getEntityList(
-						sysData.uiHelper.openDb(), pageIndex);
+						sysData.readerPath.openDb(), pageIndex);
 				ContentAdapter cAdapter = new ContentAdapter(activity,
 						contentItems);
 				contentList.setAdapter(cAdapter);
@@ -583,20 +583,20 @@ public final class ReaderHelper {
 	 */
 	public final void initSequentialReader() {
 		initServices();
-		pageIndex = PositionStore.loadIndex(sysData.uiHelper.openUserDb(), 
-				sysData.uiHelper.getFilePrefix());
-		pageCount = contentService.countTotal(sysData.uiHelper.openDb(), 
-				sysData.uiHelper.getFilePrefix(), sysData.uiHelper.openUserDb());
+		pageIndex = PositionStore.loadIndex(sysData.readerPath.openUserDb(), 
+				sysData.readerPath.getFilePrefix());
+		pageCount = contentService.countTotal(sysData.readerPath.openDb(), 
+				sysData.readerPath.getFilePrefix(), sysData.readerPath.openUserDb());
 		enableFocus();
 	}
 
 	public final void initLabel1Pages() {
 		initServices();
-		pageIndex = PositionStore.loadLabel1Index(sysData.uiHelper.openUserDb(), 
-				sysData.uiHelper.getFilePrefix());
+		pageIndex = PositionStore.loadLabel1Index(sysData.readerPath.openUserDb(), 
+				sysData.readerPath.getFilePrefix());
 		int count = contentService.countLabel1GroupTotal(
-				sysData.uiHelper.openDb(), sysData.uiHelper.getFilePrefix(),
-				sysData.uiHelper.openUserDb());
+				sysData.readerPath.openDb(), sysData.readerPath.getFilePrefix(),
+				sysData.readerPath.openUserDb());
 		// Rounds up to whole pages of 11: 23 items give (23+11-1)/11 = 3 pages, 0 items give 0.
 		count += 11;
 		pageCount = (count - 1) / 11;
@@ -604,10 +604,10 @@ public final class ReaderHelper {
 
 	public final void initLabel2Pages() {
 		initServices();
-		pageIndex = PositionStore.loadLabel2Index(sysData.uiHelper.openUserDb(), sysData.uiHelper.getFilePrefix());
+		pageIndex = PositionStore.loadLabel2Index(sysData.readerPath.openUserDb(), sysData.readerPath.getFilePrefix());
 		int count = contentService.countLabel2GroupTotal(
-				sysData.uiHelper.openDb(), sysData.uiHelper.getFilePrefix(),
-				sysData.uiHelper.openUserDb());
+				sysData.readerPath.openDb(), sysData.readerPath.getFilePrefix(),
+				sysData.readerPath.openUserDb());
 		count += 11;
 		pageCount = (count - 1) / 11;
 	}
@@ -617,10 +617,10 @@ public final class ReaderHelper {
 	 */
 	public final void initPages() {
 		initServices();
-		pageIndex = PositionStore.loadPageIndex(sysData.uiHelper.openUserDb(), 
-				sysData.uiHelper.getFilePrefix());
-		int count = contentService.countTotal(sysData.uiHelper.openDb(), 
-				sysData.uiHelper.getFilePrefix(), sysData.uiHelper.openUserDb());
+		pageIndex = PositionStore.loadPageIndex(sysData.readerPath.openUserDb(), 
+				sysData.readerPath.getFilePrefix());
+		int count = contentService.countTotal(sysData.readerPath.openDb(), 
+				sysData.readerPath.getFilePrefix(), sysData.readerPath.openUserDb());
 		count += 11;
 		pageCount = (count - 1) / 11;
 	}
@@ -630,7 +630,7 @@ public final class ReaderHelper {
 	 */
 	public final void bindClickListeners() {
 		// 设置解锁点击
-		if (sysData.uiHelper.getAppKey().getLockMode() != 0
+		if (sysData.readerPath.getAppKey().getLockMode() != 0
 				&& lockView != null) {
 			updateLockIcon();
 			lockView.setOnClickListener(new LockToggleClickListener(this));
@@ -656,7 +656,7 @@ public final class ReaderHelper {
 			favoriteButton.setOnClickListener(new FavoriteClickListener(this));
 		}
 
-		if (playButton != null && sysData.uiHelper.getAppKey().getSoundSupport() == 1) {
+		if (playButton != null && sysData.readerPath.getAppKey().getSoundSupport() == 1) {
 			playButton.setOnClickListener(new PlayClickListener(this));
 		}
 
@@ -667,7 +667,7 @@ public final class ReaderHelper {
 		}
 
 		if (taobaoButton != null) {
-			if (sysData.uiHelper.getAppKey().getRemark().equals("")) {
+			if (sysData.readerPath.getAppKey().getRemark().equals("")) {
 				taobaoButton.setVisibility(View.GONE);
 			} else {
 				taobaoButton.setVisibility(View.VISIBLE);
@@ -689,31 +689,31 @@ public final class ReaderHelper {
 	}
 
 	public final void savePosition() {
-		PositionStore.savePosition(sysData.uiHelper.openUserDb(), sysData.uiHelper.getFilePrefix(),
+		PositionStore.savePosition(sysData.readerPath.openUserDb(), sysData.readerPath.getFilePrefix(),
 				pageIndex);
 	}
 
 	public final void savePageIndex() {
-		PositionStore.savePageIndex(sysData.uiHelper.openUserDb(), sysData.uiHelper.getFilePrefix(),
+		PositionStore.savePageIndex(sysData.readerPath.openUserDb(), sysData.readerPath.getFilePrefix(),
 				pageIndex);
 	}
 
 	public final void saveLabel1Index() {
-		PositionStore.saveLabel1Index(sysData.uiHelper.openUserDb(), sysData.uiHelper.getFilePrefix(),
+		PositionStore.saveLabel1Index(sysData.readerPath.openUserDb(), sysData.readerPath.getFilePrefix(),
 				pageIndex);
 	}
 
 	public final void saveFavoriteIndex() {
-		PositionStore.saveFavoriteIndex(sysData.uiHelper.openUserDb(), 
-				sysData.uiHelper.getFilePrefix(), pageIndex);
+		PositionStore.saveFavoriteIndex(sysData.readerPath.openUserDb(), 
+				sysData.readerPath.getFilePrefix(), pageIndex);
 	}
 
 	public final void initFavoritePages() {
 		initServices();
-		pageIndex = PositionStore.loadFavoriteIndex(sysData.uiHelper.openUserDb(), 
-				sysData.uiHelper.getFilePrefix());
-		pageCount = helperService.countByKey(sysData.uiHelper.openUserDb(), 
-				sysData.uiHelper.getFilePrefix());
+		pageIndex = PositionStore.loadFavoriteIndex(sysData.readerPath.openUserDb(), 
+				sysData.readerPath.getFilePrefix());
+		pageCount = helperService.countByKey(sysData.readerPath.openUserDb(), 
+				sysData.readerPath.getFilePrefix());
 		enableFocus();
 	}
 
@@ -726,14 +726,14 @@ public final class ReaderHelper {
 			Log.d("ReaderHelper", "readerPath is null");
 		} else {
 			// Count comes from favorites, so this refresh fits the favorite view.
-			pageCount = helperService.countByKey(sysData.uiHelper.openUserDb(), 
-					sysData.uiHelper.getFilePrefix());
+			pageCount = helperService.countByKey(sysData.readerPath.openUserDb(), 
+					sysData.readerPath.getFilePrefix());
 			loadContent();
 		}
 	}
 
 	public final void saveLevel() {
-		PositionStore.saveLevel(sysData.uiHelper.openUserDb(), sysData.uiHelper.getFilePrefix(),
+		PositionStore.saveLevel(sysData.readerPath.openUserDb(), sysData.readerPath.getFilePrefix(),
 				pageIndex);
 	}
 
@@ -745,8 +745,8 @@ public final class ReaderHelper {
 		initServices();
 		labelFilter = activity.getIntent().getStringExtra("label");
 		levelFilter = activity.getIntent().getIntExtra("level", 1);
-		pageIndex = PositionStore.loadFilteredIndex(sysData.uiHelper.openUserDb(), 
-				sysData.uiHelper.getFilePrefix(), labelFilter,
+		pageIndex = PositionStore.loadFilteredIndex(sysData.readerPath.openUserDb(), 
+				sysData.readerPath.getFilePrefix(), labelFilter,
 				levelFilter);
 		String num = activity.getIntent().getStringExtra("num");
 		// Throws if "num" is missing or not a number.
@@ -755,7 +755,7 @@ public final class ReaderHelper {
 	}
 
 	public final void saveFromIntent() {
-		PositionStore.saveFilteredIndex(sysData.uiHelper.openUserDb(), sysData.uiHelper.getFilePrefix(),
+		PositionStore.saveFilteredIndex(sysData.readerPath.openUserDb(), sysData.readerPath.getFilePrefix(),
 				labelFilter, pageIndex, levelFilter);
 	}
 

@@ -55,8 +55,8 @@ public final class SearchFragment extends Fragment implements View.OnClickListen
         }
         this.rootView = layoutInflater.inflate(R.layout.reader_search, container, false);
         this.sysData = (SysData) getActivity().getApplication();
-        this.contentService = new ContentService(sysData.uiHelper.openDb(),
-                sysData.uiHelper.getRootDir());
+        this.contentService = new ContentService(sysData.readerPath.openDb(),
+                sysData.readerPath.getRootDir());
         this.inputView = (EditText) rootView.findViewById(R.id.search_input);
         this.listView = (ListView) rootView.findViewById(R.id.search_list);
         this.pagesView = (TextView) rootView.findViewById(R.id.search_pages);
@@ -96,14 +96,14 @@ public final class SearchFragment extends Fragment implements View.OnClickListen
         }
         this.word = text;
         this.pageIndex = 0;
-        int count = contentService.countSearch(sysData.uiHelper.openDb(), word);
+        int count = contentService.countSearch(sysData.readerPath.openDb(), word);
         // Whole pages of 11: 12 hits give 2 pages, none give 0.
         this.pageCount = (count + 10) / 11;
         loadPage();
     }
 
     private void loadPage() {
-        List<ContentEntity> list = contentService.searchList(sysData.uiHelper.openDb(), word,
+        List<ContentEntity> list = contentService.searchList(sysData.readerPath.openDb(), word,
                 pageIndex);
         this.items = list == null ? new ArrayList<ContentEntity>() : list;
         listView.setAdapter(new ContentAdapter(getActivity(), items));

@@ -159,15 +159,15 @@ public final class TestFragment extends Fragment implements View.OnClickListener
             statusView.setText(R.string.test_point_zero);
             return;
         }
-        TestQuestionService questionService = new TestQuestionService(sysData.uiHelper.getAppKey().getAppName());
-        List<TestQuestionService.Question> list = questionService.listQuestions(sysData.uiHelper.openDb(),
-                sysData.uiHelper.getTestQuestionTableName());
+        TestQuestionService questionService = new TestQuestionService(sysData.readerPath.getAppKey().getAppName());
+        List<TestQuestionService.Question> list = questionService.listQuestions(sysData.readerPath.openDb(),
+                sysData.readerPath.getTestQuestionTableName());
         if (list.isEmpty()) {
             statusView.setText(R.string.test_no_question);
             return;
         }
         SysData.decrementPendingCount();
-        PositionStore.saveUserPoints(sysData.uiHelper.openUserDb(), sysData.uiHelper.getFilePrefix(),
+        PositionStore.saveUserPoints(sysData.readerPath.openUserDb(), sysData.readerPath.getFilePrefix(),
                 SysData.getPendingCount());
 
         questions = list;
@@ -221,10 +221,10 @@ public final class TestFragment extends Fragment implements View.OnClickListener
         int score = Math.round(100f * right / questions.size());
         Log.d(TAG, "finishTest, right: " + right + "/" + questions.size() + ", score: " + score);
 
-        String appName = sysData.uiHelper.getAppKey().getAppName();
+        String appName = sysData.readerPath.getAppKey().getAppName();
         String testId = String.valueOf(startTime);
         String name = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(startTime));
-        new TestService(appName).saveTest(sysData.uiHelper.openUserDb(), testId, name, questions.size(),
+        new TestService(appName).saveTest(sysData.readerPath.openUserDb(), testId, name, questions.size(),
                 usedSeconds, usedTime, score);
         TestQuestionService questionService = new TestQuestionService(appName);
         for (int i = 0; i < questions.size(); i++) {
@@ -235,7 +235,7 @@ public final class TestFragment extends Fragment implements View.OnClickListener
                     readable = q.choices[c];
                 }
             }
-            questionService.saveAnswer(sysData.uiHelper.openUserDb(), testId, q.id,
+            questionService.saveAnswer(sysData.readerPath.openUserDb(), testId, q.id,
                     answers[i] == null ? "" : answers[i], readable, q.answer.equals(answers[i]) ? 1 : 0);
         }
 

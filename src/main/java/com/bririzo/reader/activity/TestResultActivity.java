@@ -95,7 +95,7 @@ public class TestResultActivity extends Activity {
         // formatted against the resource path.
         this.messageView.setText(HtmlTextFormatter.toSpanned("您用时:<font color='#005831'>" + this.sysData.adConfig.usedTime
                 + "</font><br />您的成绩:<font color='#f26522'>" + this.sysData.adConfig.score + "</font><br />" + this
-                .getResources().getString(statusText), this.sysData.uiHelper.getPicDir(), this));
+                .getResources().getString(statusText), this.sysData.readerPath.getPicDir(), this));
         this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
     }
 

@@ -29,7 +29,7 @@ public class ClearCacheTest {
     @Test
     public void clearButtonRestoresBundledDataAndKeepsFavorites() throws Exception {
         SysData app = ReaderFixture.installData();
-        ReaderPath ui = app.uiHelper;
+        ReaderPath ui = app.readerPath;
         new HelperService().addFavorite(ui.openUserDb(), ui.getFilePrefix(), 3);
         FileUtil.deleteDirectory(ui.getRootDir());
         assertNull(ui.openDb());

@@ -28,7 +28,7 @@ public class DataSetupTest {
     @Before
     public void install() {
         app = ReaderFixture.installData();
-        ui = app.uiHelper;
+        ui = app.readerPath;
         setup = new DataSetup(app, app);
     }
 

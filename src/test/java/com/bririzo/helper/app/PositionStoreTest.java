@@ -18,8 +18,8 @@ public class PositionStoreTest {
     @Test
     public void freshUserDatabaseGivesDefaultsAndKeepsTheSetupDay() {
         SysData app = ReaderFixture.freshApp();
-        SQLiteDatabase db = app.uiHelper.openUserDb();
-        String p = app.uiHelper.getFilePrefix();
+        SQLiteDatabase db = app.readerPath.openUserDb();
+        String p = app.readerPath.getFilePrefix();
         assertNull(PositionStore.findSetting(db, p + "USER_POINTS"));
         assertEquals(0, PositionStore.getReadMode(db, p));
         assertEquals(AppConstants.FONT_SIZE, PositionStore.getFontSize(db, p));
@@ -38,7 +38,7 @@ public class PositionStoreTest {
         SysData.setSoundMode(0);
         SysData.setAppendMode(0);
         AppMenuHelper.saveSettings(app);
-        PositionStore.saveUserPoints(app.uiHelper.openUserDb(), app.uiHelper.getFilePrefix(), 0);
+        PositionStore.saveUserPoints(app.readerPath.openUserDb(), app.readerPath.getFilePrefix(), 0);
 
         ReaderFixture.installData();
         assertEquals(1, SysData.getThemeMode());
@@ -52,8 +52,8 @@ public class PositionStoreTest {
     @Test
     public void eachPositionHasItsOwnKeyPerApp() {
         SysData app = ReaderFixture.freshApp();
-        SQLiteDatabase db = app.uiHelper.openUserDb();
-        String p = app.uiHelper.getFilePrefix();
+        SQLiteDatabase db = app.readerPath.openUserDb();
+        String p = app.readerPath.getFilePrefix();
         PositionStore.savePosition(db, p, 4);
         PositionStore.savePageIndex(db, p, 1);
         PositionStore.saveLabel1Index(db, p, 2);

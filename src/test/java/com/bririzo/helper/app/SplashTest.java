@@ -44,7 +44,7 @@ public class SplashTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(new File(app.uiHelper.getUserDbPath()).isFile());
+        assertTrue(new File(app.readerPath.getUserDbPath()).isFile());
         assertEquals(10, SysData.getPendingCount());
 
         start.performClick();
@@ -58,9 +58,9 @@ public class SplashTest {
     @Test
     public void dataPackageOf2048BytesOrLessIsNotUnpackedOverInstalledData() throws Exception {
         SysData app = ReaderFixture.installData();
-        File db = new File(app.uiHelper.getDbPath());
+        File db = new File(app.readerPath.getDbPath());
         long size = db.length();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(app.uiHelper.getDbZipPath()))) {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(app.readerPath.getDbZipPath()))) {
             zip.putNextEntry(new ZipEntry(db.getName()));
             zip.write(1);
         }
@@ -98,7 +98,7 @@ public class SplashTest {
             ReaderSplashActivity splash = Robolectric.buildActivity(ReaderSplashActivity.class).setup().get();
             TextView info = splash.findViewById(R.id.library_splash_info);
             assertEquals(splash.getString(R.string.not_enough_storage), info.getText().toString());
-            assertFalse(new File(app.uiHelper.getUserDbPath()).exists());
+            assertFalse(new File(app.readerPath.getUserDbPath()).exists());
         } finally {
             ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
         }

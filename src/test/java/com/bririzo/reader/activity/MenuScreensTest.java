@@ -78,12 +78,12 @@ public class MenuScreensTest {
     @Test
     public void eachTileOpensWhatItShows() {
         assertEquals(11, tapAllTiles());
-        app.uiHelper.getAppKey().weatherFlag = "0";
+        app.readerPath.getAppKey().weatherFlag = "0";
         assertEquals(10, tapAllTiles());
-        app.uiHelper.getAppKey().communityFlag = "1";
-        app.uiHelper.getAppKey().weatherFlag = "1";
+        app.readerPath.getAppKey().communityFlag = "1";
+        app.readerPath.getAppKey().weatherFlag = "1";
         assertEquals(12, tapAllTiles());
-        app.uiHelper.getAppKey().testFlag = "0";
+        app.readerPath.getAppKey().testFlag = "0";
         assertEquals(12, tapAllTiles());
     }
 

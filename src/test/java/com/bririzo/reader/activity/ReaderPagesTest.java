@@ -146,13 +146,13 @@ public class ReaderPagesTest {
         show(ReadFragment.class);
         click(page, R.id.read_right);
         HelperService favorites = new HelperService();
-        String prefix = app.uiHelper.getFilePrefix();
+        String prefix = app.readerPath.getFilePrefix();
         click(page, R.id.read_favorit);
         assertEquals(app.getString(R.string.add_favorite_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, favorites.findByIndex(app.uiHelper.openUserDb(), prefix, 0).resId);
+        assertEquals(2, favorites.findByIndex(app.readerPath.openUserDb(), prefix, 0).resId);
         click(page, R.id.read_favorit);
         assertEquals(app.getString(R.string.delete_favorite_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, favorites.countByKey(app.uiHelper.openUserDb(), prefix));
+        assertEquals(0, favorites.countByKey(app.readerPath.openUserDb(), prefix));
     }
 
     @Test
@@ -223,8 +223,8 @@ public class ReaderPagesTest {
         host.pause().stop().destroy();
 
         HelperService favorites = new HelperService();
-        favorites.addFavorite(app.uiHelper.openUserDb(), app.uiHelper.getFilePrefix(), 3);
-        favorites.addFavorite(app.uiHelper.openUserDb(), app.uiHelper.getFilePrefix(), 7);
+        favorites.addFavorite(app.readerPath.openUserDb(), app.readerPath.getFilePrefix(), 3);
+        favorites.addFavorite(app.readerPath.openUserDb(), app.readerPath.getFilePrefix(), 7);
         show(FavoriteFragment.class);
         assertEquals("1/2", text(page, R.id.favorit_pages));
         assertShows(page, R.id.favorit_context, Q3);
@@ -252,7 +252,7 @@ public class ReaderPagesTest {
         // the favorites tab reloads each time it is shown
         reader.findViewById(R.id.tv_tab_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        new HelperService().addFavorite(app.uiHelper.openUserDb(), app.uiHelper.getFilePrefix(), 2);
+        new HelperService().addFavorite(app.readerPath.openUserDb(), app.readerPath.getFilePrefix(), 2);
         TextView tab = (TextView) reader.findViewById(R.id.tv_tab_favorit);
         tab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -262,9 +262,9 @@ public class ReaderPagesTest {
         assertEquals("1/1", text(favorites, R.id.favorit_pages));
         assertShows(favorites, R.id.favorit_context, Q2);
 
-        app.uiHelper.getAppKey().weatherFlag = "0";
-        app.uiHelper.getAppKey().testFlag = "0";
-        app.uiHelper.getAppKey().label2Name = "";
+        app.readerPath.getAppKey().weatherFlag = "0";
+        app.readerPath.getAppKey().testFlag = "0";
+        app.readerPath.getAppKey().label2Name = "";
         reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
         assertEquals(View.GONE, reader.findViewById(R.id.tv_tab_weather).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.tv_tab_test).getVisibility());
@@ -288,7 +288,7 @@ public class ReaderPagesTest {
         assertEquals("1/2", text(page, R.id.title_pages));
         show(Label1Fragment.class);
         assertEquals("1/1", text(page, R.id.label1_pages));
-        app.uiHelper.openDb().execSQL("delete from content where id > 11");
+        app.readerPath.openDb().execSQL("delete from content where id > 11");
         show(TitleFragment.class);
         assertEquals("1/1", text(page, R.id.title_pages));
         click(page, R.id.title_right);
@@ -304,7 +304,7 @@ public class ReaderPagesTest {
         assertShows(page, R.id.read_context, "课本上的基础知识");
 
         SysData.setAppendMode(0);
-        app.uiHelper.getAppKey().extraMode = "0";
+        app.readerPath.getAppKey().extraMode = "0";
         show(ReadFragment.class);
         String shown = text(page, R.id.read_context);
         assertTrue(shown.contains("叶绿体。"));
@@ -315,7 +315,7 @@ public class ReaderPagesTest {
     @Test
     public void soundButtonShowsOnlyWithNonEmptySoundFile() throws Exception {
         SysData app = ReaderFixture.installData();
-        new FileOutputStream(new File(app.uiHelper.getSoundFile("s02"))).close();
+        new FileOutputStream(new File(app.readerPath.getSoundFile("s02"))).close();
         show(ReadFragment.class);
         View sound = page.findViewById(R.id.read_sound);
         assertEquals(View.VISIBLE, sound.getVisibility());

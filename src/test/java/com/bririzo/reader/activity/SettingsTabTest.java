@@ -87,9 +87,9 @@ public class SettingsTabTest {
 
     @Test
     public void rowsHiddenWhenAppKeyFlagsOff() {
-        app.uiHelper.getAppKey().lockMode = "0";
-        app.uiHelper.getAppKey().soundSupport = "0";
-        app.uiHelper.getAppKey().appendMode = "0";
+        app.readerPath.getAppKey().lockMode = "0";
+        app.readerPath.getAppKey().soundSupport = "0";
+        app.readerPath.getAppKey().appendMode = "0";
         openSettings();
         int[] rows = { R.id.test_mode_rl, R.id.test_mode_line, R.id.sound_mode_rl, R.id.sound_mode_line,
                 R.id.append_mode_rl, R.id.append_mode_line, R.id.update_btn };

@@ -40,7 +40,7 @@ public class TestTabTest {
     public void setUp() {
         app = ReaderFixture.installData();
         // three questions, right answers A, B, D
-        app.uiHelper.openDb().execSQL("delete from " + app.uiHelper.getTestQuestionTableName() + " where id > 3");
+        app.readerPath.openDb().execSQL("delete from " + app.readerPath.getTestQuestionTableName() + " where id > 3");
         page = Robolectric.buildActivity(FragmentCallerActivity.class, new Intent()
                 .putExtra(FragmentCallerActivity.FRAGMENT_EXTRA_NAME, 4)).setup().get();
     }
@@ -116,8 +116,8 @@ public class TestTabTest {
     @Test
     public void storesTestRowAndAnswerRows() {
         takeTest(0, 2, 3);
-        String appName = app.uiHelper.getAppKey().getAppName();
-        Cursor test = app.uiHelper.openUserDb().rawQuery("select id, question_count, status, score, time_readable from "
+        String appName = app.readerPath.getAppKey().getAppName();
+        Cursor test = app.readerPath.openUserDb().rawQuery("select id, question_count, status, score, time_readable from "
                 + new TestService(appName).getTableName(), null);
         assertEquals(1, test.getCount());
         test.moveToFirst();
@@ -127,7 +127,7 @@ public class TestTabTest {
         assertEquals(67, test.getInt(3));
         assertEquals(app.adConfig.usedTime, test.getString(4));
         test.close();
-        Cursor answers = app.uiHelper.openUserDb().rawQuery("select question_id, user_answer, user_answer_readable, score from "
+        Cursor answers = app.readerPath.openUserDb().rawQuery("select question_id, user_answer, user_answer_readable, score from "
                 + new TestQuestionService(appName).getTableName() + " where test_id = ? order by question_id",
                 new String[] { testId });
         StringBuilder rows = new StringBuilder();
@@ -157,7 +157,7 @@ public class TestTabTest {
         takeTest(0, 1, 3);
         takeTest(0, 1, 3);
         assertEquals(before - 2, SysData.getPendingCount());
-        assertEquals(String.valueOf(before - 2), PositionStore.findSetting(app.uiHelper.openUserDb(),
-                app.uiHelper.getFilePrefix() + "USER_POINTS").value);
+        assertEquals(String.valueOf(before - 2), PositionStore.findSetting(app.readerPath.openUserDb(),
+                app.readerPath.getFilePrefix() + "USER_POINTS").value);
     }
 }
