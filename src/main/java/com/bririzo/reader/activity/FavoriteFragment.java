@@ -45,8 +45,8 @@ public final class FavoriteFragment extends Fragment {
         ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.favorit_scroll);
         TextView contentView = (TextView) rootView.findViewById(R.id.favorit_context);
         TextView pagesView = (TextView) rootView.findViewById(R.id.favorit_pages);
-        ImageView view = (ImageView) rootView.findViewById(R.id.favorit_left);
-        ImageView view2 = (ImageView) rootView.findViewById(R.id.favorit_right);
+        ImageView leftButton = (ImageView) rootView.findViewById(R.id.favorit_left);
+        ImageView rightButton = (ImageView) rootView.findViewById(R.id.favorit_right);
         ImageView lockView = (ImageView) rootView.findViewById(R.id.favorit_open_lock);
         ImageView favoriteView = (ImageView) rootView.findViewById(R.id.favorit_favorit);
         ImageView soundView = (ImageView) rootView.findViewById(R.id.favorit_sound);
@@ -65,12 +65,12 @@ public final class FavoriteFragment extends Fragment {
                 null, 						// page2TextView
                 contentView, 				// contentTextView
                 lockView, 					// openLockToggle
-                view, 						// readLeftImageButton
+                leftButton, 				// readLeftImageButton
                 null, 						// jumpImageButton
                 null, 						// jumpView
                 null, 						// numberPicker
                 null, 						// Button jumpSubmitButton
-                view2, 						// readRightImageButton
+                rightButton, 				// readRightImageButton
                 favoriteView, 				// favoriteToggle
                 soundView, 					// soundToggle
                 wallView, 					// offers wall button

@@ -42,6 +42,6 @@ final class JumpToPageClickListener implements View.OnClickListener {
             this.owner.loadContent();
         }
         // 收回底部菜单
-        this.owner.hintView.setVisibility(View.GONE);
+        this.owner.jumpView.setVisibility(View.GONE);
     }
 }

@@ -50,9 +50,9 @@ public final class Label1Fragment extends Fragment {
             this.rootView = layoutInflater.inflate(R.layout.reader_label1, container, false);
             View rel = rootView.findViewById(R.id.label1);
             RelativeLayout adcontainer = (RelativeLayout)rootView.findViewById(R.id.label1_adcontainer2);
-            ImageView view = (ImageView)rootView.findViewById(R.id.label1_left);
-            ImageView view2 = (ImageView)rootView.findViewById(R.id.label1_right);
-            TextView view3 = (TextView)rootView.findViewById(R.id.label1_pages);
+            ImageView leftButton = (ImageView)rootView.findViewById(R.id.label1_left);
+            ImageView rightButton = (ImageView)rootView.findViewById(R.id.label1_right);
+            TextView pagesTextView = (TextView)rootView.findViewById(R.id.label1_pages);
             ListView list = (ListView)rootView.findViewById(R.id.label1_list);
 
             // Page type 3 plus a null for every control this layout lacks; the controller must
@@ -64,19 +64,19 @@ public final class Label1Fragment extends Fragment {
                     rel, 						// rel
                     adcontainer, 				// adcontainer 
                     null, 						// scrollView
-                    view3, 						// page1TextView 
+                    pagesTextView, 				// page1TextView 
                     null, 						// page2TextView 
                     null, 						// contentTextView 
                     null, 						// openLockToggle
-                    view, 						// readLeftImageButton 
+                    leftButton, 				// readLeftImageButton 
                     null, 						// jumpImageButton 
                     null, 						// jumpView
                     null, 						// numberPicker 
                     null, 						// Button jumpSubmitButton 
-                    view2, 						// readRightImageButton 
+                    rightButton, 				// readRightImageButton 
                     null, 						// favoriteToggle 
                     null, 						// soundToggle 
-                    null, 						// rate Button 
+                    null, 						// offers wall button
                     null, 						// taobaoAuthButton
                     list, 						// labelList
                     null						// autoNextToggle

@@ -49,16 +49,16 @@ public final class ReadFragment extends Fragment {
         View rel = this.rootView.findViewById(R.id.read);
         RelativeLayout adcontainer = (RelativeLayout)this.rootView.findViewById(R.id.read_adcontainer2);
         ScrollView scrollView = (ScrollView)this.rootView.findViewById(R.id.read_scroll); 
-        ImageView view = (ImageView)this.rootView.findViewById(R.id.read_left); 
-        ImageView view2 = (ImageView)this.rootView.findViewById(R.id.read_right); 
-        ImageView view3 = (ImageView)this.rootView.findViewById(R.id.read_open_lock); 
-        ImageView view5 = (ImageView)this.rootView.findViewById(R.id.read_favorit); 
+        ImageView leftButton = (ImageView)this.rootView.findViewById(R.id.read_left); 
+        ImageView rightButton = (ImageView)this.rootView.findViewById(R.id.read_right); 
+        ImageView openLockToggle = (ImageView)this.rootView.findViewById(R.id.read_open_lock); 
+        ImageView favoriteToggle = (ImageView)this.rootView.findViewById(R.id.read_favorit); 
         ImageView wallView = (ImageView)this.rootView.findViewById(R.id.read_grid_wall); 
-        ImageView view7 = (ImageView)this.rootView.findViewById(R.id.read_sound); 
-        TextView view8 = (TextView)this.rootView.findViewById(R.id.read_context); 
+        ImageView soundToggle = (ImageView)this.rootView.findViewById(R.id.read_sound); 
+        TextView contentTextView = (TextView)this.rootView.findViewById(R.id.read_context); 
         TextView page1TextView = (TextView)this.rootView.findViewById(R.id.read_page1); 
         TextView page2TextView = (TextView)this.rootView.findViewById(R.id.read_page2); 
-        ImageView view9 = (ImageView)this.rootView.findViewById(R.id.read_jump); 
+        ImageView jumpImageButton = (ImageView)this.rootView.findViewById(R.id.read_jump); 
         View jumpView = this.rootView.findViewById(R.id.read_jump_container); 
         EditText numberPicker = (EditText)this.rootView.findViewById(R.id.read_number_picker);
         // The id is spelled reed_jump_submit in the resources, so the lookup must use that
@@ -78,16 +78,16 @@ public final class ReadFragment extends Fragment {
                 scrollView, 						// scrollView
                 page1TextView, 						// page1TextView 
                 page2TextView, 						// page2TextView 
-                view8, 								// contentTextView 
-                view3, 								// openLockToggle
-                view, 								// readLeftImageButton 
-                view9, 								// jumpImageButton 
+                contentTextView, 					// contentTextView 
+                openLockToggle, 					// openLockToggle
+                leftButton, 						// readLeftImageButton 
+                jumpImageButton, 					// jumpImageButton 
                 jumpView,							// jumpView
                 numberPicker, 						// numberPicker 
                 jumpSubmitButton, 					// Button jumpSubmitButton 
-                view2, 								// readRightImageButton 
-                view5, 								// favoriteToggle 
-                view7, 								// soundToggle 
+                rightButton, 						// readRightImageButton 
+                favoriteToggle, 					// favoriteToggle 
+                soundToggle, 						// soundToggle 
                 wallView, 							// offers wall button 
                 taobaoAuthButton,					// taobaoAuthButton
                 null,								// labelList

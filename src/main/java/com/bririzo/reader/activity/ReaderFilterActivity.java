@@ -31,16 +31,16 @@ public class ReaderFilterActivity extends Activity {
         View rel = findViewById(R.id.read);
         RelativeLayout adcontainer = (RelativeLayout) findViewById(R.id.read_adcontainer2);
         ScrollView scrollView = (ScrollView) findViewById(R.id.read_scroll);
-        ImageView view = (ImageView) findViewById(R.id.read_left);
-        ImageView view2 = (ImageView) findViewById(R.id.read_right);
-        ImageView view3 = (ImageView) findViewById(R.id.read_open_lock);
-        ImageView view5 = (ImageView) findViewById(R.id.read_favorit);
+        ImageView leftButton = (ImageView) findViewById(R.id.read_left);
+        ImageView rightButton = (ImageView) findViewById(R.id.read_right);
+        ImageView openLockToggle = (ImageView) findViewById(R.id.read_open_lock);
+        ImageView favoriteToggle = (ImageView) findViewById(R.id.read_favorit);
         ImageView wallView = (ImageView) findViewById(R.id.read_grid_wall);
-        ImageView view7 = (ImageView) findViewById(R.id.read_sound);
-        TextView view8 = (TextView) findViewById(R.id.read_context);
+        ImageView soundToggle = (ImageView) findViewById(R.id.read_sound);
+        TextView contentTextView = (TextView) findViewById(R.id.read_context);
         TextView page1TextView = (TextView) findViewById(R.id.read_page1);
         TextView page2TextView = (TextView) findViewById(R.id.read_page2);
-        ImageView view9 = (ImageView) findViewById(R.id.read_jump);
+        ImageView jumpImageButton = (ImageView) findViewById(R.id.read_jump);
         View jumpView = findViewById(R.id.read_jump_container);
         EditText numberPicker = (EditText) findViewById(R.id.read_number_picker);
         Button jumpSubmitButton = (Button) findViewById(R.id.reed_jump_submit);
@@ -57,16 +57,16 @@ public class ReaderFilterActivity extends Activity {
                 scrollView, 						// scrollView
                 page1TextView, 						// page1TextView
                 page2TextView, 						// page2TextView
-                view8, 								// contentTextView
-                view3, 								// openLockToggle
-                view, 								// readLeftImageButton
-                view9, 								// jumpImageButton
+                contentTextView, 					// contentTextView
+                openLockToggle, 					// openLockToggle
+                leftButton, 						// readLeftImageButton
+                jumpImageButton, 					// jumpImageButton
                 jumpView,							// jumpView
                 numberPicker, 						// numberPicker
                 jumpSubmitButton, 					// Button jumpSubmitButton
-                view2, 								// readRightImageButton
-                view5, 								// favoriteToggle
-                view7, 								// soundToggle
+                rightButton, 						// readRightImageButton
+                favoriteToggle, 					// favoriteToggle
+                soundToggle, 						// soundToggle
                 wallView, 							// offers wall button
                 taobaoAuthButton,					// taobaoAuthButton
                 null,								// labelList

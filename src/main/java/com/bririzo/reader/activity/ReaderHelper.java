@@ -53,8 +53,8 @@ public final class ReaderHelper {
 	/**
 	 * 关键对象
 	 */
-	private ImageView adView;
-	private ImageView searchButton;
+	private ImageView wallButton;
+	private ImageView nextButton;
 	private ImageView favoriteButton;
 	private ImageView taobaoButton;
 	private ImageView playButton;
@@ -82,10 +82,10 @@ public final class ReaderHelper {
 	private TextView contentTextView;
 	ImageView lockView;
 	private ImageView prevButton;
-	private ImageView nextButton;
-	View hintView;
+	private ImageView jumpButton;
+	View jumpView;
 	EditText inputEditText;
-	private Button menuButton;
+	private Button jumpSubmitButton;
 
 	private ListView contentList;
 
@@ -292,14 +292,14 @@ public final class ReaderHelper {
 			TextView contentTextView,
 			ImageView lockView,
 			ImageView prevButton,
-			ImageView nextButton,
-			View hintView,
+			ImageView jumpButton,
+			View jumpView,
 			EditText inputEditText,
-			Button menuButton,
-			ImageView searchButton,
+			Button jumpSubmitButton,
+			ImageView nextButton,
 			ImageView favoriteButton,
 			ImageView playButton,
-			ImageView adView,
+			ImageView wallButton,
 			ImageView taobaoButton,
 			ListView contentList, ImageView autoPlayButton) {
 
@@ -318,15 +318,15 @@ public final class ReaderHelper {
 		this.contentTextView = contentTextView;
 		this.lockView = lockView;
 		this.prevButton = prevButton;
-		this.nextButton = nextButton;
-		this.hintView = hintView;
+		this.jumpButton = jumpButton;
+		this.jumpView = jumpView;
 		this.inputEditText = inputEditText;
-		this.menuButton = menuButton;
+		this.jumpSubmitButton = jumpSubmitButton;
 
-		this.searchButton = searchButton;
+		this.nextButton = nextButton;
 		this.favoriteButton = favoriteButton;
 		this.playButton = playButton;
-		this.adView = adView;
+		this.wallButton = wallButton;
 		this.taobaoButton = taobaoButton;
 
 		// 使文本中的链接可点击
@@ -337,11 +337,11 @@ public final class ReaderHelper {
 
 		this.contentList = contentList;
 
-		// The ad count and banner run only for layouts that pass a hint view.
-		if (this.hintView != null) {
+		// The ad count and banner run only for layouts that pass a jump view.
+		if (this.jumpView != null) {
 			// 初始化广告
 			countAndShowAd();
-			this.hintView.setVisibility(View.GONE);
+			this.jumpView.setVisibility(View.GONE);
 		}
 
 		this.autoPlayButton = autoPlayButton;
@@ -380,12 +380,12 @@ public final class ReaderHelper {
 				}
 			}
 
-			if (adView != null) {
+			if (wallButton != null) {
 				if (!SysData.isAdAllowedToday()
 						|| !AdFlags.isOffersEnabled()) {
-					adView.setVisibility(View.GONE);
+					wallButton.setVisibility(View.GONE);
 				} else {
-					adView.setVisibility(View.VISIBLE);
+					wallButton.setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -640,16 +640,16 @@ public final class ReaderHelper {
 			prevButton.setOnClickListener(new PrevClickListener(this));
 		}
 
+		if (jumpButton != null) {
+			jumpButton.setOnClickListener(new ToggleVisibilityClickListener(this));
+		}
+
+		if (jumpSubmitButton != null) {
+			jumpSubmitButton.setOnClickListener(new JumpToPageClickListener(this));
+		}
+
 		if (nextButton != null) {
-			nextButton.setOnClickListener(new ToggleVisibilityClickListener(this));
-		}
-
-		if (menuButton != null) {
-			menuButton.setOnClickListener(new JumpToPageClickListener(this));
-		}
-
-		if (searchButton != null) {
-			searchButton.setOnClickListener(new ReaderCommandClickListener(this));
+			nextButton.setOnClickListener(new ReaderCommandClickListener(this));
 		}
 
 		if (favoriteButton != null) {
@@ -660,10 +660,10 @@ public final class ReaderHelper {
 			playButton.setOnClickListener(new PlayClickListener(this));
 		}
 
-		if (adView != null) {
+		if (wallButton != null) {
 			AdManager.setupWallView(
 					SysData.isAdAllowedToday()
-							&& AdFlags.isOffersEnabled(), adView, activity);
+							&& AdFlags.isOffersEnabled(), wallButton, activity);
 		}
 
 		if (taobaoButton != null) {

@@ -42,9 +42,9 @@ public final class TitleFragment extends Fragment {
         this.rootView = layoutInflater.inflate(R.layout.reader_title, container, false);
         View rel = rootView.findViewById(R.id.title);
         RelativeLayout adcontainer = (RelativeLayout) rootView.findViewById(R.id.title_adcontainer2);
-        ImageView view = (ImageView) rootView.findViewById(R.id.title_left);
-        ImageView view2 = (ImageView) rootView.findViewById(R.id.title_right);
-        TextView view3 = (TextView) rootView.findViewById(R.id.title_pages);
+        ImageView leftButton = (ImageView) rootView.findViewById(R.id.title_left);
+        ImageView rightButton = (ImageView) rootView.findViewById(R.id.title_right);
+        TextView pagesTextView = (TextView) rootView.findViewById(R.id.title_pages);
         ListView list = (ListView) rootView.findViewById(R.id.title_list);
 
         // Page type 7 takes the list, the page label and the two page buttons; the rest is null.
@@ -55,19 +55,19 @@ public final class TitleFragment extends Fragment {
                 rel, 						// rel
                 adcontainer, 				// adcontainer
                 null, 						// scrollView
-                view3, 						// page1TextView
+                pagesTextView, 				// page1TextView
                 null, 						// page2TextView
                 null, 						// contentTextView
                 null, 						// openLockToggle
-                view, 						// readLeftImageButton
+                leftButton, 				// readLeftImageButton
                 null, 						// jumpImageButton
                 null, 						// jumpView
                 null, 						// numberPicker
                 null, 						// Button jumpSubmitButton
-                view2, 						// readRightImageButton
+                rightButton, 				// readRightImageButton
                 null, 						// favoriteToggle
                 null, 						// soundToggle
-                null, 						// rate Button
+                null, 						// offers wall button
                 null, 						// taobaoAuthButton
                 list, 						// labelList
                 null						// autoNextToggle

@@ -3,7 +3,7 @@ package com.bririzo.reader.activity;
 import android.view.View;
 
 /**
- * Toggles the owner's hint view between GONE and VISIBLE. INVISIBLE is treated as shown, so it
+ * Toggles the owner's jump view between GONE and VISIBLE. INVISIBLE is treated as shown, so it
  * becomes GONE.
  */
 final class ToggleVisibilityClickListener implements View.OnClickListener {
@@ -16,10 +16,10 @@ final class ToggleVisibilityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 展开/收缩的点击事件
-        if (this.owner.hintView.getVisibility() == View.GONE) {
-            this.owner.hintView.setVisibility(View.VISIBLE);
+        if (this.owner.jumpView.getVisibility() == View.GONE) {
+            this.owner.jumpView.setVisibility(View.VISIBLE);
         } else {
-            this.owner.hintView.setVisibility(View.GONE);
+            this.owner.jumpView.setVisibility(View.GONE);
         }
     }
 }
