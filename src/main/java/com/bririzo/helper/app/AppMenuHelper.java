@@ -81,7 +81,7 @@ public final class AppMenuHelper {
 	 * night.
 	 */
 	public static void setupNightMode(final Activity activity, View root,
-			SettingFragment nightModeListener) {
+			SettingFragment settingFragment) {
 		Log.d("UiTool", "setNightMode");
 		final TextView textView = (TextView) root
 				.findViewById(R.id.night_mode_text);
@@ -90,7 +90,7 @@ public final class AppMenuHelper {
 		// Attached before setChecked, so restoring the stored state also runs NightModeListener,
 		// including its updateView call.
 		nightButton.setOnCheckedChangeListener(new NightModeListener(textView,
-				activity, nightModeListener));
+				activity, settingFragment));
 		nightButton.setChecked(SysData.getThemeMode() != 0);
 		if (nightButton.isChecked()) {
 			textView.setText(activity.getResources().getString(
@@ -200,8 +200,8 @@ public final class AppMenuHelper {
 			View mainLayout = root.findViewById(R.id.setting);
 			mainLayout.setBackgroundColor(panelColor);
 			// 画面切换上的线条
-			View localView2 = root.findViewById(R.id.setting_line);
-			localView2.setBackgroundColor(panelColor);
+			View lineView = root.findViewById(R.id.setting_line);
+			lineView.setBackgroundColor(panelColor);
 			// 夜间模式
 			View nightLayout = root.findViewById(R.id.night_mode_rl);
 			nightLayout.setBackgroundColor(panelColor);

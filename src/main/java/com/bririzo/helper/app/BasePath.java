@@ -87,14 +87,14 @@ public class BasePath {
     }
 
     /**
-     * Example: height "800", type "hd" gives top_image/800_hd.jpg under the root directory.
+     * Example: book type "edu", channel "9893" gives top_image/edu_9893.jpg under the root directory.
      */
-    public final Bitmap getTopImage(String height, String screenType){
-       return decodeBitmap(this.getRootDir()+ File.separator+"top_image"+File.separator+height+"_"+screenType+".jpg");
+    public final Bitmap getTopImage(String bookType, String channel){
+       return decodeBitmap(this.getRootDir()+ File.separator+"top_image"+File.separator+bookType+"_"+channel+".jpg");
     }
 
-    public final Bitmap getLabelIcon(String sectionIds){
-        return decodeBitmap(this.getRootDir() + File.separator + "label_icon"+File.separator+sectionIds+".png");
+    public final Bitmap getLabelIcon(String channel){
+        return decodeBitmap(this.getRootDir() + File.separator + "label_icon"+File.separator+channel+".png");
     }
 
     public final String getSoundFile(String fileName) {
@@ -122,7 +122,7 @@ public class BasePath {
             String dbFile = this.getDbPath();
             // The main database key depends on the flavor; the user database uses the plain ad unit.
             String adUnit = this.getAppKey().getAdUnitFor(this.sysData.flavor);
-            SQLiteDatabase where = null;
+            SQLiteDatabase db = null;
             if (!(new File(dbFile)).exists()){
                 Log.d("BasePath","dbFile not exists");
             }else{
@@ -140,9 +140,9 @@ public class BasePath {
                     database.close();
                     database =  DbOpener.openDatabase(dbFile, adUnit);
                 }
-                where = database;
+                db = database;
             }
-            return where;
+            return db;
         }
     }
 

@@ -16,13 +16,13 @@ import com.bririzo.reader.activity.SettingFragment;
 final class NightModeListener implements OnCheckedChangeListener {
     final TextView textView;
     final Activity activity;
-    final SettingFragment listener;
+    final SettingFragment settingFragment;
 
     NightModeListener(TextView textView, Activity activity,
-             SettingFragment nightModeListener) {
+             SettingFragment settingFragment) {
         this.textView = textView;
         this.activity = activity;
-        this.listener = nightModeListener;
+        this.settingFragment = settingFragment;
     }
 
     /**
@@ -44,10 +44,10 @@ final class NightModeListener implements OnCheckedChangeListener {
             ((ReaderActivity) activity).updateView();
         }
         // 重新设置设置页面的颜色
-        if (listener != null) {
+        if (settingFragment != null) {
             // Runs only when a SettingFragment was passed in; without it the settings colors stay
             // as they were.
-            listener.refreshColors();
+            settingFragment.refreshColors();
         }
     }
 }

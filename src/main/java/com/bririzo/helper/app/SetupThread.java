@@ -4,17 +4,17 @@ package com.bririzo.helper.app;
  * Runs initialization off the calling thread so the splash screen stays responsive.
  */
 final class SetupThread extends Thread {
-    final AppInitializer activity;
+    final AppInitializer owner;
     final DataSetup setup;
 
-    SetupThread(final AppInitializer activity, final DataSetup setup) {
-        this.activity = activity;
+    SetupThread(final AppInitializer owner, final DataSetup setup) {
+        this.owner = owner;
         this.setup = setup;
     }
 
     @Override
     public final void run() {
         // Work runs on this background thread, not the UI thread.
-        this.activity.runInitialization(this.setup);
+        this.owner.runInitialization(this.setup);
     }
 }

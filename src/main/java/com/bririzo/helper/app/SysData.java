@@ -17,7 +17,7 @@ import com.bririzo.helper.util.StorageUtil;
  * The Application. It holds global reader settings, ad counters and the data directory.
  */
 public class SysData extends MultiDexApplication {
-	public com.bririzo.helper.config.AppSettings adConfig;
+	public com.bririzo.helper.config.AppSettings testResult;
 	public String flavor = "edu";
 	public ReaderPath readerPath = new ReaderPath(this);
 	public AppPath appPath = new AppPath(this);
@@ -122,8 +122,8 @@ public class SysData extends MultiDexApplication {
 		return readMode;
 	}
 
-	public static void setAppendMode(int third) {
-		appendMode = third;
+	public static void setAppendMode(int value) {
+		appendMode = value;
 	}
 
 	public static int getSoundMode() {
@@ -162,8 +162,8 @@ public class SysData extends MultiDexApplication {
 		return pendingCount;
 	}
 
-	public static void setSetupDate(int values) {
-		setupDate = values;
+	public static void setSetupDate(int value) {
+		setupDate = value;
 	}
 
 	public static int getThemeMode() {

@@ -133,8 +133,8 @@ public final class AppConfig {
 	 * Stores the value as an int as given. The raw-string fields do their parsing in their getters
 	 * instead.
 	 */
-	public final void setFontSize(int third) {
-		this.fontSize = third;
+	public final void setFontSize(int value) {
+		this.fontSize = value;
 	}
 	
 	public final void setChannel(String value) {

@@ -15,13 +15,13 @@ import com.bririzo.helper.app.SysData;
 final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final NineBoxMainActivity activity;
 
-    MenuItemClickListener(NineBoxMainActivity NineBoxMainActivity) {
-        this.activity = NineBoxMainActivity;
+    MenuItemClickListener(NineBoxMainActivity activity) {
+        this.activity = activity;
     }
 
 	@Override
-	public final void onItemClick(AdapterView<?> adapterView, View paramView,
-			int position, long paramLong) {
+	public final void onItemClick(AdapterView<?> adapterView, View view,
+			int position, long id) {
         // item positions shift depending on which optional entries are shown
         int nextId = 0;
         // When the community entry is shown it takes position 0 and does nothing, and every later

@@ -72,7 +72,7 @@ public class ReaderActivity extends FragmentActivity {
      * Each link of the chain is null-checked before use; any null hides the label1 tab. The
      * "union" flavor with the "novel" product type also hides it.
      */
-    private boolean isReadEnabled() {
+    private boolean isLabel1Enabled() {
         if (this.sysData == null) {
             Log.d(TAG, "sysData == null");
             return false;
@@ -146,7 +146,7 @@ public class ReaderActivity extends FragmentActivity {
         }
         this.tabViews.add(tvTabTitle);
         // 标签1
-        if (this.isReadEnabled()) {
+        if (this.isLabel1Enabled()) {
             String label1Name =this.sysData.readerPath.getAppKey().getLabel1Name();
             // The default label text from the layout is kept when the configured name is empty or
             // equal to the default.
@@ -237,7 +237,7 @@ public class ReaderActivity extends FragmentActivity {
             this.fragments.add(TestFragment.newInstance());         // 测试
         }
         this.fragments.add(TitleFragment.newInstance());        // 目录
-        if (this.isReadEnabled()) {
+        if (this.isLabel1Enabled()) {
             this.fragments.add(Label1Fragment.newInstance());        // 标签1
         }
         if (this.isLabel2Enabled()) {
@@ -334,19 +334,19 @@ public class ReaderActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d(TAG, "onKeyDown");
-        boolean f = false;
+        boolean handled = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Back sends the task to the background instead of finishing, so the tabs and
                 // pager keep their state.
                 this.moveTaskToBack(false);
-                f = true;
+                handled = true;
                 break;
             default:
-                f = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
                 break;
         }
-        return f;
+        return handled;
     }
 
     @Override

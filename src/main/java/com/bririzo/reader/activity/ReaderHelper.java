@@ -551,9 +551,9 @@ public final class ReaderHelper {
 		case 5:
 			if (contentList != null) {
 				// Maps view type to append kind: 3 gives 2, 5 gives 3.
-				int type2 = (type == 3 ? 2 : (type == 5 ? 3 : 2));
+				int appendType = (type == 3 ? 2 : (type == 5 ? 3 : 2));
 				appendEntities = appendService.listAppends(sysData, pageIndex,
-						type2);
+						appendType);
 				AppendAdapter appendAdapter = new AppendAdapter(activity,
 						appendEntities);
 				contentList.setAdapter(appendAdapter);

@@ -50,21 +50,21 @@ public class ReaderSplashActivity extends Activity {
         Log.d(TAG, "onKeyDown");
         // While there is enough storage, Back and Home are consumed so the splash cannot be left
         // mid-init. Without enough storage, keys fall through so the user can exit.
-        boolean f = false;
+        boolean handled = false;
         if (AppInitializer.hasEnoughStorage()) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                 case KeyEvent.KEYCODE_HOME:
-                    f = true;
+                    handled = true;
                     break;
                 default:
-                    f = super.onKeyDown(keyCode, event);
+                    handled = super.onKeyDown(keyCode, event);
                     break;
             }
         } else {
-            f = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return f;
+        return handled;
     }
 
     @Override

@@ -242,7 +242,7 @@ public final class TestFragment extends Fragment implements View.OnClickListener
         AppSettings result = new AppSettings();
         result.score = score;
         result.usedTime = usedTime;
-        sysData.adConfig = result;
+        sysData.testResult = result;
         questions = null;
         showIdle();
         startActivity(new Intent(getActivity(), TestResultActivity.class));

@@ -80,10 +80,10 @@ public class TestResultActivity extends Activity {
         int statusIcon = R.drawable.face_sad;// 默认不及格
         int statusText = R.string.test_result_sad;
         // 如果测试成绩小于60分
-        if (this.sysData.adConfig.score < 60) {
+        if (this.sysData.testResult.score < 60) {
             statusIcon = R.drawable.face_sad;
             statusText = R.string.test_result_sad;
-        } else if (this.sysData.adConfig.score < 80) {
+        } else if (this.sysData.testResult.score < 80) {
             statusIcon = R.drawable.face_ok;
             statusText = R.string.test_result_ok;
         } else {
@@ -93,8 +93,8 @@ public class TestResultActivity extends Activity {
         this.statusView.setImageResource(statusIcon);
         // The text is HTML, with coloured time and score followed by the band message, and is
         // formatted against the resource path.
-        this.messageView.setText(HtmlTextFormatter.toSpanned("您用时:<font color='#005831'>" + this.sysData.adConfig.usedTime
-                + "</font><br />您的成绩:<font color='#f26522'>" + this.sysData.adConfig.score + "</font><br />" + this
+        this.messageView.setText(HtmlTextFormatter.toSpanned("您用时:<font color='#005831'>" + this.sysData.testResult.usedTime
+                + "</font><br />您的成绩:<font color='#f26522'>" + this.sysData.testResult.score + "</font><br />" + this
                 .getResources().getString(statusText), this.sysData.readerPath.getPicDir(), this));
         this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
     }

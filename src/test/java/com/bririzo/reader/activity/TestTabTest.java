@@ -69,7 +69,7 @@ public class TestTabTest {
     }
 
     private void assertResult(TestResultActivity result, int score, int face, int text) {
-        assertEquals(score, app.adConfig.score);
+        assertEquals(score, app.testResult.score);
         String message = ((TextView) result.findViewById(R.id.test_result_message)).getText().toString();
         assertTrue(message, message.contains(String.valueOf(score)) && message.contains(app.getString(text)));
         ImageView status = (ImageView) result.findViewById(R.id.test_result_status);
@@ -125,7 +125,7 @@ public class TestTabTest {
         assertEquals(3, test.getInt(1));
         assertEquals(1, test.getInt(2));
         assertEquals(67, test.getInt(3));
-        assertEquals(app.adConfig.usedTime, test.getString(4));
+        assertEquals(app.testResult.usedTime, test.getString(4));
         test.close();
         Cursor answers = app.readerPath.openUserDb().rawQuery("select question_id, user_answer, user_answer_readable, score from "
                 + new TestQuestionService(appName).getTableName() + " where test_id = ? order by question_id",
