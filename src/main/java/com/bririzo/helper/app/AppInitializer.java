@@ -653,13 +653,11 @@ public final class AppInitializer {
                     if (!sysData.readerPath.getAppKey().getBookType()
                             .equals("novel")) {
                         // 小说不需要下载资源，其他的需要
-                        sysData.readerPath.getAppKey().getBookType();
                         mustInitMedia = downloadFile(DataUrlBuilder.getMediaUrl(sysData.readerPath.getAppKey().getChannel(), sysData.appPath.getAppKey().getSourceId()), sysData.readerPath.getMediaZipPath());
                     } else {
                         // 小说不需要进行图片的下载
                         mustInitMedia = true;
                     }
-                    sysData.readerPath.getAppKey().getBookType();
                     // 下载数据压缩包
                     mustInitReader = downloadFile(DataUrlBuilder.getDataUrl(sysData.readerPath.getAppKey().getChannel(), sysData.appPath.getAppKey().getSourceId()), sysData.readerPath.getDbZipPath());
                     Log.d(logTag,

@@ -28,8 +28,7 @@ final class ClearClickListener implements OnClickListener {
         // holds.
         AppMenuHelper.progressDialog = ProgressDialog.show(activity,
                 activity.getString(R.string.left_drawer_item_clear), "");
-        Thread newThread = new ClearCacheThread(this);
-        newThread.start();
+        new ClearCacheThread(this).start();
 
     }
 }

@@ -19,7 +19,7 @@ final class ClickableDelayThread extends Thread {
             Log.d(AppInitializer.logTag,
                     "wait for 5 secend then set clickable.");
             // An interrupt only cuts the wait short; listeners are still set below.
-            Thread.sleep((long) 5000);
+            Thread.sleep(5000L);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ final class InsertAdWaitThread extends Thread {
                 && !AdManager.insertDismissed && !this.owner.jumped) {
             try {
                 Log.d(AppInitializer.logTag, "wait for insert ad finish.");
-                Thread.sleep((long) 1000);
+                Thread.sleep(1000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -43,7 +43,7 @@ final class InsertAdWaitThread extends Thread {
                 try {
                     Log.d(AppInitializer.logTag,
                             "wait for insert ad show 3 second.");
-                    Thread.sleep((long) 3000);
+                    Thread.sleep(3000L);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

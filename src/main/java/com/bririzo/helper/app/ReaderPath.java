@@ -61,7 +61,6 @@ public final class ReaderPath extends BasePath {
 
     public final String getTestQuestionTableName(){
         // Example: channel 9893 gives edu_9893_test_question.
-        String tablePrefix= "edu_"+this.getAppKey().getChannel()+ "_test_question";
-        return tablePrefix;
+        return "edu_"+this.getAppKey().getChannel()+ "_test_question";
     }
 }

@@ -33,7 +33,6 @@ final class SplashHandler extends Handler {
             this.owner.setClickListeners();
         }
 
-        int x = msg.what;
         if(msg.what == 3){
             this.owner.jump();
         }

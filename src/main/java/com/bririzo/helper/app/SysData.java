@@ -10,6 +10,7 @@ import java.io.File;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import com.bririzo.helper.ads.AdManager;
+import com.bririzo.helper.config.AppSettings;
 import com.bririzo.helper.util.DateUtil;
 import com.bririzo.helper.util.StorageUtil;
 
@@ -17,7 +18,7 @@ import com.bririzo.helper.util.StorageUtil;
  * The Application. It holds global reader settings, ad counters and the data directory.
  */
 public class SysData extends MultiDexApplication {
-	public com.bririzo.helper.config.AppSettings testResult;
+	public AppSettings testResult;
 	public String flavor = "edu";
 	public ReaderPath readerPath = new ReaderPath(this);
 	public AppPath appPath = new AppPath(this);

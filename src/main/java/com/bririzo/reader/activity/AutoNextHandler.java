@@ -39,7 +39,7 @@ final class AutoNextHandler extends Handler {
             // the user.
             if(owner.pageIndex >= owner.pageCount - 1)
             {
-                Toast.makeText(owner.activity, owner.activity.getString(R.string.auto_end_tips), 0).show();
+                Toast.makeText(owner.activity, owner.activity.getString(R.string.auto_end_tips), Toast.LENGTH_SHORT).show();
                 // autoScheduler must be set, which is true when the tick came from the scheduler.
                 owner.autoScheduler.shutdown();
                 owner.autoIconRes = R.drawable.auto;

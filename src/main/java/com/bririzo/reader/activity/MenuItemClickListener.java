@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.bririzo.helper.ads.AdManager;
 import com.bririzo.helper.app.AppMenuHelper;
-import com.bririzo.helper.app.SysData;
 
 /**
  * Maps a position in the main menu list to an action. The community and weather entries may be
@@ -28,12 +27,10 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         // entry moves down by one.
         if (this.activity.sysData.readerPath.getAppKey().getCommunityFlag() == 1) {
             if (position == 0) {
-                NineBoxMainActivity NineBoxMainActivity = this.activity;
-                SysData data = this.activity.sysData;
                 AppMenuHelper.doNothing();
                 return;
             }
-            nextId = 0 + 1;
+            nextId = 1;
         }
         // Reaction 3 is the fallback for any position that matches none of the entries below.
         int reaction = 3;

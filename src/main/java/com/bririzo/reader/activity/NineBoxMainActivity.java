@@ -26,12 +26,11 @@ public class NineBoxMainActivity extends Activity {
     private boolean adShown = false;
 
     /**
-     * Passes the grid position as an int extra; FragmentCallerActivity reads it under the same
-     * key, so both names must stay in step.
+     * Passes the grid position as an int extra under the key FragmentCallerActivity reads.
      */
     static void startFragmentCaller(NineBoxMainActivity activity, int fragmentIndex) {
         Intent intent = new Intent(activity, FragmentCallerActivity.class);
-        intent.putExtra("FRAGMENT_EXTRA_NAME", fragmentIndex);
+        intent.putExtra(FragmentCallerActivity.FRAGMENT_EXTRA_NAME, fragmentIndex);
         activity.startActivity(intent);
     }
 
@@ -58,22 +57,22 @@ public class NineBoxMainActivity extends Activity {
         // Optional tiles come first, so positions shift by one for each flag that is off; the
         // click listener must map positions the same way.
         if (this.sysData.readerPath.getAppKey().getCommunityFlag() == 1) {
-            addGridItem(listItem, com.bririzo.helper.R.drawable.default_round_head, R.string.tab_community);
+            addGridItem(listItem, R.drawable.default_round_head, R.string.tab_community);
         }
         if (this.sysData.readerPath.getAppKey().getWeatherFlag() == 1) {
-            addGridItem(listItem, com.bririzo.helper.R.drawable.icon_weather, R.string.tab_weather);
+            addGridItem(listItem, R.drawable.icon_weather, R.string.tab_weather);
         }
         // These ten tiles are always present, so the grid holds between ten and twelve items.
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_read, R.string.tab_read);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_test, R.string.tab_test);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_title, R.string.tab_title);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_label1, R.string.tab_label1);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_favorit, R.string.tab_favorite);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_search, R.string.tab_search);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.ic_drawer_appstore, R.string.tab_appstore);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.ic_drawer_feedback, R.string.tab_feedback);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_share, R.string.tab_share);
-        addGridItem(listItem, com.bririzo.helper.R.drawable.icon_setting, R.string.tab_setting);
+        addGridItem(listItem, R.drawable.icon_read, R.string.tab_read);
+        addGridItem(listItem, R.drawable.icon_test, R.string.tab_test);
+        addGridItem(listItem, R.drawable.icon_title, R.string.tab_title);
+        addGridItem(listItem, R.drawable.icon_label1, R.string.tab_label1);
+        addGridItem(listItem, R.drawable.icon_favorit, R.string.tab_favorite);
+        addGridItem(listItem, R.drawable.icon_search, R.string.tab_search);
+        addGridItem(listItem, R.drawable.ic_drawer_appstore, R.string.tab_appstore);
+        addGridItem(listItem, R.drawable.ic_drawer_feedback, R.string.tab_feedback);
+        addGridItem(listItem, R.drawable.icon_share, R.string.tab_share);
+        addGridItem(listItem, R.drawable.icon_setting, R.string.tab_setting);
 
         // The keys "ItemImage" and "ItemText" must match those used in addGridItem, in the same
         // order as the target view ids.

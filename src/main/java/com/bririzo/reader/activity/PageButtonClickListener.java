@@ -11,7 +11,6 @@ public final class PageButtonClickListener implements View.OnClickListener {
 
     public PageButtonClickListener(ReaderActivity mainActivity, int position) {
         this.activity = mainActivity;
-        this.position = 0;
         this.position = position;
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import com.bririzo.helper.R;
 import com.bririzo.helper.ads.AdManager;
 import com.bririzo.helper.app.AppInitializer;
 import com.bririzo.helper.app.SysData;
@@ -24,7 +25,7 @@ public class ReaderSplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
-        setContentView(com.bririzo.helper.R.layout.library_splash);
+        setContentView(R.layout.library_splash);
 
         // 取得全域变数运行时期
         this.sysData = (SysData) this.getApplication();
