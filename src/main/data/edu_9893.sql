@@ -1,7 +1,7 @@
 -- Bundled study data of the edu app, channel 9893 (edu_9893.s3db inside res/raw/data_android).
 -- Rebuild the raw archives with: sh src/main/data/build-raw.sh
 
--- The app key row: columns named like the AppConfig fields, in snake case.
+-- The app key row, read into AppConfig by AppKeyReader.
 create table app_key(id integer primary key, book_type text, channel text, app_name text,
     ad_unit text, image_url text, height text, source_id text, line_spacing text, version text,
     remark text, start_page text, end_page text, weather_flag text, test_flag text,

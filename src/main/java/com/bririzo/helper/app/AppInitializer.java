@@ -648,7 +648,7 @@ public final class AppInitializer {
                 boolean mustInitMedia = false, mustInitReader = false;
 
                 // 如果是外链资源，必须要先下载再启动程序
-                if (sysData.appPath.getAppKey().getHeight() == 1) {
+                if (sysData.appPath.getAppKey().getDownloadFlag() == 1) {
                     // 需要下载资源
                     if (!sysData.readerPath.getAppKey().getBookType()
                             .equals("novel")) {
@@ -922,7 +922,7 @@ public final class AppInitializer {
         // 顶部样式大标题，高度为宽度的一半
         mImageView = (ImageView) activity.findViewById(topViewId);
         // 如果top图片大小是0则不显示
-        if (sysData.appPath.getAppKey().getLineSpacing() == 0) {
+        if (sysData.appPath.getAppKey().getIconMode() == 0) {
             mImageView.setVisibility(View.GONE);
         } else {
             DisplayMetrics dm = new DisplayMetrics();
@@ -937,7 +937,7 @@ public final class AppInitializer {
         }
 
         mImageView = (ImageView) activity.findViewById(iconViewId);
-        if (sysData.appPath.getAppKey().getLineSpacing() == 0) {
+        if (sysData.appPath.getAppKey().getIconMode() == 0) {
             mImageView.setVisibility(View.GONE);
         } else {
             // 设置顶部icon
@@ -947,7 +947,7 @@ public final class AppInitializer {
 
         // 设置app名称
         TextView nameView = (TextView) activity.findViewById(nameViewId);
-        nameView.setText(sysData.readerPath.getAppKey().getImageUrl());
+        nameView.setText(sysData.readerPath.getAppKey().getAppTitle());
 
         // 隐藏/显示淘宝icon
         updateTaobaoIconVisibility();

@@ -100,9 +100,9 @@ public final class DataSetup {
         String zipFilePath = this.sysData.readerPath.getMediaZipPath();
         String pic = this.sysData.readerPath.getPicDir();
         String sound = this.sysData.readerPath.getSoundDir();
-        // The start page and end page values serve as the minimum picture and sound file counts.
-        int picNums = this.sysData.readerPath.getAppKey().getStartPage();
-        int soundNums = this.sysData.readerPath.getAppKey().getEndPage();
+        // The picture and sound counts are the fewest files the pic and sound folders must hold.
+        int picNums = this.sysData.readerPath.getAppKey().getPicCount();
+        int soundNums = this.sysData.readerPath.getAppKey().getSoundCount();
         Log.d("Setup",
                 "mustInit，zipFilePath is: " + zipFilePath
                         + " unzipFilePath is: " + sound);

@@ -10,8 +10,8 @@ public final class AppConfig {
 	public static String appKey = "app_key";
 	private int readMode, sortMode, fontSize;
 	private String bookType, channel;
-	public String imageUrl, appName, adUnit, width, height, pageCount, sourceId, lineSpacing, limit, updateTime,
-			coverUrl, version, remark, lastRead, bookCount, chapterCount, startPage, endPage, pageIndex, offset,
+	public String appTitle, appName, adUnit, width, downloadFlag, pageCount, sourceId, iconMode, limit, updateTime,
+			coverUrl, version, remark, lastRead, bookCount, chapterCount, picCount, soundCount, pageIndex, offset,
 			userName, total, orderBy, ntAdUnit, shareText, weatherFlag, testFlag, communityFlag, lockMode, soundSupport,
 			appendMode, appendPosition, extraMode, label1Name, label2Name;
 
@@ -42,8 +42,8 @@ public final class AppConfig {
 		return toIntOrZero(this.bookCount);
 	}
 
-	public final String getImageUrl() {
-		return emptyIfNull(this.imageUrl);
+	public final String getAppTitle() {
+		return emptyIfNull(this.appTitle);
 	}
 	
 	public final String getCoverUrl() {
@@ -57,8 +57,8 @@ public final class AppConfig {
 		return toIntOrZero(this.width);
 	}
 	
-	public final int getHeight() {
-		return toIntOrZero(this.height);
+	public final int getDownloadFlag() {
+		return toIntOrZero(this.downloadFlag);
 	}
 
 	/**
@@ -86,12 +86,12 @@ public final class AppConfig {
 		return toIntOrZero(this.chapterCount);
 	}
 	
-	public final int getStartPage() {
-		return toIntOrZero(this.startPage);
+	public final int getPicCount() {
+		return toIntOrZero(this.picCount);
 	}
 
-	public final int getEndPage() {
-		return toIntOrZero(this.endPage);
+	public final int getSoundCount() {
+		return toIntOrZero(this.soundCount);
 	}
 	
 	public final int getSourceId() {
@@ -173,8 +173,8 @@ public final class AppConfig {
 		return toIntOrZero(this.lastRead);
 	}
 
-	public final int getLineSpacing() {
-		return toIntOrZero(this.lineSpacing);
+	public final int getIconMode() {
+		return toIntOrZero(this.iconMode);
 	}
 	
 	public final int getUpdateTime() {

@@ -288,7 +288,7 @@ public class ReaderActivity extends FragmentActivity {
             // 书籍头像
             ImageView readerAppIcon = (ImageView) findViewById(R.id.reader_app_icon);
             // 0时不显示头像
-            if (this.sysData.appPath.getAppKey().getLineSpacing() == 0) {
+            if (this.sysData.appPath.getAppKey().getIconMode() == 0) {
                 readerAppIcon.setVisibility(View.GONE);
             } else {
                 // 设置头像
