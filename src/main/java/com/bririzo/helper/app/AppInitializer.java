@@ -443,29 +443,25 @@ public final class AppInitializer {
         }
 
         // 初始化声音信息
-        SQLiteDatabase soundDb = sysData.readerPath.openUserDb();
-        String filePrefix2 = sysData.readerPath.getFilePrefix();
-        CountEntity countEntity2 = PositionStore.findSetting(soundDb, filePrefix2
+        CountEntity soundSetting = PositionStore.findSetting(db, filePrefix
                 + "SETTING_SOUND_MODE");
-        if (countEntity2 == null) {
+        if (soundSetting == null) {
             // 重置声音模式
-            PositionStore.saveSoundMode(soundDb, filePrefix2, 1);
+            PositionStore.saveSoundMode(db, filePrefix, 1);
         }
-        int soundMode = countEntity2 == null ? 1 : Integer
-                .parseInt(countEntity2.value);
+        int soundMode = soundSetting == null ? 1 : Integer
+                .parseInt(soundSetting.value);
         SysData.setSoundMode(soundMode);
 
         // 初始化常引用类型
-        SQLiteDatabase appendDb = sysData.readerPath.openUserDb();
-        String filePrefix3 = sysData.readerPath.getFilePrefix();
-        CountEntity countEntity3 = PositionStore.findSetting(appendDb, filePrefix3
+        CountEntity appendSetting = PositionStore.findSetting(db, filePrefix
                 + "SETTING_APPEND_MODE");
-        if (countEntity3 == null) {
+        if (appendSetting == null) {
             // 重置常引用类型
-            PositionStore.saveAppendMode(appendDb, filePrefix3, 1);
+            PositionStore.saveAppendMode(db, filePrefix, 1);
         }
-        int appendMode = countEntity3 == null ? 1 : Integer
-                .parseInt(countEntity3.value);
+        int appendMode = appendSetting == null ? 1 : Integer
+                .parseInt(appendSetting.value);
         SysData.setAppendMode(appendMode);
         Log.d(logTag, "initReaderSettings used time: "
                 + (System.currentTimeMillis() - s1));
